@@ -1,0 +1,12 @@
+package app.display
+
+import app.dimension.Dimension
+
+/**
+ * As a data class, equality and hashing compare width and height.
+ */
+public data class Size(public val width: Dimension, public val height: Dimension) {
+    public companion object {
+        public val DEFAULT: Size = Size(Dimensions, Dimensions)
+    }
+}

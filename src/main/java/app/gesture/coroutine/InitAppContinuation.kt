@@ -1,0 +1,11 @@
+package app.gesture.coroutine
+
+import events.EventHub
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Casts the hub's events flow to MutableSharedFlow so AppSignal can be emitted.
+ */
+private suspend fun initApp() {
+    (EventHub.instance().events() as MutableSharedFlow<Any>).emit(AppSignal)
+}

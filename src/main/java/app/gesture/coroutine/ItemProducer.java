@@ -1,0 +1,63 @@
+package app.gesture.coroutine;
+
+import app.localization.Localizer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collects channel through a SettingsLoader whose variant is derived from selector. Every branch
+ * reports suspension whatever the inner collect returned.
+ */
+public final class ItemProducer implements Flow {
+    public final int selector;
+    public final g9.B_2 channel;
+    public final Localizer source;
+
+    /**
+     * Any selector other than 0–5 falls into the default branch.
+     */
+    public ItemProducer(g9.B_2 channel, Localizer localizer, int id) {
+        this.selector = id;
+        this.channel = channel;
+        this.source = localizer;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        int variant = selector;
+        switch (variant) {
+            // Selectors 0–3 pass through unchanged, but 4 and 5 become loader variants 8 and 9,
+            // and any other selector becomes 10. Loader variants 4–7 are never created here.
+            case 0:
+                SettingsLoader loader0 = new SettingsLoader(collector, source, 0);
+                ((g9.W_2) channel).collect(loader0, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            case 1:
+                SettingsLoader loader1 = new SettingsLoader(collector, source, 1);
+                ((g9.W_2) channel).collect(loader1, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            case 2:
+                SettingsLoader loader2 = new SettingsLoader(collector, source, 2);
+                ((g9.W_2) channel).collect(loader2, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            case 3:
+                SettingsLoader loader3 = new SettingsLoader(collector, source, 3);
+                ((g9.W_2) channel).collect(loader3, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            case 4:
+                SettingsLoader loader4 = new SettingsLoader(collector, source, 8);
+                ((g9.W_2) channel).collect(loader4, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            case 5:
+                SettingsLoader loader5 = new SettingsLoader(collector, source, 9);
+                ((g9.W_2) channel).collect(loader5, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            default:
+                SettingsLoader loader6 = new SettingsLoader(collector, source, 10);
+                ((g9.W_2) channel).collect(loader6, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+        }
+    }
+}

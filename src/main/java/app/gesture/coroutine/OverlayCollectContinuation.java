@@ -1,0 +1,27 @@
+package app.gesture.coroutine;
+
+import app.ui.flow.FlowSource;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption state for FlowSource.invoke. Resuming calls invoke again with a null value; the top
+ * bit of label marks the resume.
+ */
+public final class OverlayCollectContinuation extends ContinuationImpl {
+    public final FlowSource owner;
+    public int label;
+    public Object result;
+
+    public OverlayCollectContinuation(FlowSource source, Continuation cont) {
+        super(cont);
+        owner = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return owner.invoke(null, this);
+    }
+}

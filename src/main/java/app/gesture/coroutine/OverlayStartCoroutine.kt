@@ -1,0 +1,35 @@
+package app.gesture.coroutine
+
+import android.view.WindowManager
+import com.galberia.tech.edgifygesturecontrol.MainService
+import d9.d0_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun overlayStartCoroutine(
+    this_coroutineScope: CoroutineScope,
+    mainService: MainService,
+    edgeConfigChange: d0_2,
+    windowManager: WindowManager,
+    screenSize: Int,
+    x: Ref.IntRef,
+    y: Ref.IntRef,
+    edgeSize: Int
+) {
+    // Emitted before launching so the collector in screenOffReceiverSetup can cancel the previous
+    // one first.
+    mainService.eventFlow.emit(edgeConfigChange)
+    // Windows run under edgeConfigChange, so cancelling it removes them.
+    this_coroutineScope.launch(edgeConfigChange) {
+        overlayWindowLauncher(
+            this,
+            mainService,
+            windowManager,
+            screenSize,
+            x,
+            y,
+            edgeSize
+        )
+    }
+}

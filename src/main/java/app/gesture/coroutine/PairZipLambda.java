@@ -1,0 +1,74 @@
+package app.gesture.coroutine;
+
+import app.gesture.settings.EdgeCell;
+import app.gesture.settings.EdgeSideData;
+import app.overlay.CoroutineUtils;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * arity holds the variant, not the lambda arity, which is always 3 here. Variant 0 handles two
+ * d9.b0_2 values; any other variant pairs EdgeSideData with EdgeCell.
+ */
+public final class PairZipLambda extends SuspendLambda implements Function3 {
+    public Object first;
+    public Object second;
+    public final int arity;
+
+    public PairZipLambda(int lambdaArity, int variant, Continuation cont) {
+        super(lambdaArity, cont);
+        arity = variant;
+    }
+
+    @Override
+    public final Object invoke(Object firstValue, Object secondValue, Object completion) {
+        switch (arity) {
+            case 0: {
+                d9.b0_2 previous = (d9.b0_2) firstValue;
+                d9.b0_2 next = (d9.b0_2) secondValue;
+                Continuation cont = (Continuation) completion;
+                PairZipLambda lambda = new PairZipLambda(3, 0, cont);
+                lambda.first = previous;
+                lambda.second = next;
+                return lambda.invokeSuspend(Unit.INSTANCE);
+            }
+            default: {
+                EdgeSideData side = (EdgeSideData) firstValue;
+                EdgeCell cell = (EdgeCell) secondValue;
+                Continuation cont = (Continuation) completion;
+                PairZipLambda lambda = new PairZipLambda(3, 1, cont);
+                lambda.first = side;
+                lambda.second = cell;
+                return lambda.invokeSuspend(Unit.INSTANCE);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        switch (arity) {
+            case 0: {
+                CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineUtils.throwOnFailure(input);
+                d9.b0_2 previous = (d9.b0_2) first;
+                d9.b0_2 next = (d9.b0_2) second;
+                // The earlier value gets c(null) before the later one is returned, so only the
+                // second value moves on.
+                previous.c(null);
+                return next;
+            }
+            default: {
+                CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineUtils.throwOnFailure(input);
+                EdgeSideData side = (EdgeSideData) first;
+                EdgeCell cell = (EdgeCell) second;
+                // Side first, cell second, matching the argument order.
+                return new Pair(side, cell);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.gesture.coroutine
+
+import billing.PremiumStatus
+
+private suspend fun checkService() {
+            // Only triggers a premium status refresh. Its result is not read here.
+            PremiumStatus.refresh()
+        }

@@ -1,0 +1,56 @@
+package app.onboarding;
+
+import app.gesture.coroutine.AppServices;
+
+import e0.b_2;
+
+import i0.Modifier;
+
+import J7.Function0;
+
+import J7.Function2;
+
+import W.Composer;
+
+import v7.Unit;
+
+/**
+ * Restart lambda for ConfirmDialog. It holds every argument of the original call so the dialog can
+ * be recomposed with identical inputs.
+ */
+public final class ButtonContentLambda implements Function2 {
+    public final boolean isDestructive;
+    public final boolean isDismissible;
+    public final int messageResId;
+    public final Modifier modifier;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final int titleResId;
+    public final AppServices appServices;
+    public final b_2 content;
+    public final int changed;
+
+    public ButtonContentLambda(AppServices appServices, Function0 onConfirm, Function0 onDismiss, Modifier modifier, int titleResId, int messageResId, boolean isDismissible, boolean isDestructive, b_2 content, int changed) {
+        this.appServices = appServices;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.modifier = modifier;
+        this.titleResId = titleResId;
+        this.messageResId = messageResId;
+        this.isDismissible = isDismissible;
+        this.isDestructive = isDestructive;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Number) p1).intValue();
+        int $composer = this.changed;
+        // Arguments follow the constructor's order. The Number passed in is ignored, and the
+        // captured mask is sent with bit 0 set.
+        OnboardingScreensKt.ConfirmDialog(this.appServices, this.onConfirm, this.onDismiss, this.modifier, this.titleResId, this.messageResId, this.isDismissible, this.isDestructive, this.content, composer, W.d_2.updateChangedFlags($composer | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.onboarding;
+
+import W.Composer;
+
+import J7.Function2;
+
+import v7.Unit;
+
+/**
+ * Calls StepDot again with the captured flags. The constructor takes changed first, unlike the
+ * field order.
+ */
+public final class ToggleContentLambda implements Function2 {
+    public final boolean active;
+    public final int changed;
+    public final boolean selected;
+
+    public ToggleContentLambda(int changed, boolean selected, boolean active) {
+        this.selected = selected;
+        this.active = active;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Number) p1).intValue();
+        int $composer = this.changed;
+        // The Number passed in is ignored. The captured mask is sent with 1 ORed in.
+        OnboardingScreensKt.StepDot(this.selected, this.active, composer, W.d_2.updateChangedFlags($composer | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,136 @@
+package app.sequence
+
+import androidx.compose.runtime.DisposableEffectScope
+import app.ads.RewardedAdHelper
+import app.gesture.coroutine.AppServices
+import app.gesture.settings.EdgeBehavior
+import app.gesture.settings.EdgeConfig
+import app.gesture.settings.EdgeStyle
+import app.settings.putBoolean
+import app.ui.DisposeCallback
+import kotlin.Unit as UnitValue
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.update
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * The kind selects one behaviour, and payload is cast to the type that branch expects. A kind
+ * paired with the wrong payload throws ClassCastException.
+ */
+class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?> {
+    @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+    override fun invoke(input: Any?): Any? {
+        val d = payload
+        return when (kind) {
+        0 -> (d as () -> Any?).invoke()
+
+        // The IntRange end is inclusive: "abcdef" with 1..3 gives "bcd".
+        1 -> (d as String).substring(input as IntRange)
+
+        2 -> (input as EdgeConfig).copy(style = d as EdgeStyle)
+
+        3 -> (input as EdgeConfig).copy(behavior = d as EdgeBehavior)
+
+        4 -> {
+            val enabled = input as Boolean
+            // Stores the auto-boot flag in the settings object held by the data store
+            (d as AppServices).getDataStore().state.update { current ->
+                JsonObject(buildMap<String, JsonElement> {
+                    // Existing keys are copied first so the flag overwrites only its own key.
+                    putAll(current)
+                    putBoolean("f.auto_boot", enabled)
+                })
+            }
+            UnitValue
+        }
+
+        5 -> {
+            (d as androidx.compose.ui.focus.b_2).a(
+                8,
+                false,
+                true
+            )
+            UnitValue
+        }
+
+        6 -> {
+            (input as DisposableEffectScope)
+            DisposeCallback(
+                8,
+                d as RewardedAdHelper
+            )
+        }
+
+        7 -> {
+            val builder = input as ClassSerialDescriptorBuilder
+            val baseClass = (d as PolymorphicSerializer<*>).baseClass
+            // Two required elements, "type" then "value", in that order.
+            builder.element("type", String.serializer().descriptor, emptyList(), false)
+            builder.element(
+                "value",
+                buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + baseClass.simpleName + ">", SerialKind.CONTEXTUAL),
+                emptyList(),
+                false
+            )
+            builder.annotations = emptyList()
+            UnitValue
+        }
+
+        // The identity check prints a placeholder when the collection contains itself, instead of
+        // recursing forever.
+        8 -> if (input === d) "(this Collection)" else input.toString()
+        9 -> {
+            val entry = input as Map.Entry<Any?, Any?>
+            d as AbstractMap<*, *>
+            val key = entry.key
+            // A map holding itself as a key or a value prints a placeholder instead of recursing.
+            val keyText = if (key === d) "(this Map)" else key.toString()
+            val value = entry.value
+            val valueText = if (value !== d) value.toString() else "(this Map)"
+            StringBuilder().append(keyText).append('=').append(valueText).toString()
+        }
+
+        10 -> {
+            val builder = input as ClassSerialDescriptorBuilder
+            builder.annotations = (d as x9.v_2).c as List<Annotation>
+            UnitValue
+        }
+
+        11 -> {
+            (input as Int).let { index ->
+                d as SerialDescriptor
+                // Yields "name: serialName". An index outside the descriptor's elements throws.
+                d.getElementName(
+                    index
+                ) + ": " + d.getElementDescriptor(index).serialName
+            }
+        }
+
+        12 -> {
+            val node = input as JsonElement
+            d as z9.p_2
+            activity.L(
+                d.a.last(),
+                node
+            )
+            UnitValue
+        }
+
+        else -> {
+            // Every kind above 12 lands here, and the caller reads the element back from the ref.
+            val el = input as JsonElement
+            (d as Ref.ObjectRef<JsonElement>).element = el
+            UnitValue
+        }
+    }
+    }
+}

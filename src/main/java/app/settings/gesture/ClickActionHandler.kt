@@ -1,0 +1,32 @@
+package app.settings.gesture
+
+import Z6.ClickAction
+import app.gesture.settings.SwipeAction
+
+class ClickActionHandler(
+    val enabled: Boolean,
+    val onClickCallback: (Any) -> Unit,
+    val onEventCallback: (Any) -> Unit,
+    val kind: Int,
+) : (SwipeAction) -> Unit {
+    override fun invoke(value: SwipeAction) {
+        // kind 0 writes tapAction and any other kind swipeLeft; when disabled the value is dropped
+        // and only the fixed ClickAction is reported.
+        when (kind) {
+            0->{
+                if (enabled) {
+                    onClickCallback(SettingsUpdater(value, 2))
+                } else {
+                    onEventCallback(ClickAction.LONG_CLICK_ACTION)
+                }
+            }
+            else->{
+                if (enabled) {
+                    onClickCallback(SettingsUpdater(value,0))
+                } else {
+                    onEventCallback(ClickAction.DOUBLE_CLICK_ACTION)
+                }
+            }
+        }
+    }
+}

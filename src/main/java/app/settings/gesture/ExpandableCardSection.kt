@@ -1,0 +1,69 @@
+package app.settings.gesture
+
+import B.H_2
+import Y6.AppServices
+import app.gesture.settings.GestureSettings
+
+class ExpandableCardSection(
+    val state: AppServices,
+    val textStyle: GestureSettings,
+    val enabled: Boolean,
+    val onExpand: (Any) -> Unit,
+    val onCollapse: (Any) -> Unit,
+    val onAction: () -> Unit,
+    val kind: Int
+) : Function3<H_2, W.m_2, Int, Unit> {
+    override fun invoke(
+        scope: H_2,
+        composer: W.m_2,
+        `$changed`: Int
+    ) {
+        // Same test as the card content: bit 4 set and bit 0 clear, together with x(), routes to
+        // L().
+        if (`$changed` and 17 == 16 && (composer as W.q_2).x()) {
+            (composer as W.q_2).L()
+        } else {
+            // kind 0 draws the header, 1 the speed and height settings, and every other value,
+            // negatives included, draws FeedbackSettings. All three receive the same six values
+            // and 0.
+            when (kind) {
+                0->{
+                    SettingsSectionHeader(
+                        state,
+                        textStyle,
+                        enabled,
+                        onExpand,
+                        onCollapse,
+                        onAction,
+                        composer,
+                        0
+                    )
+                }
+                1->{
+                    SpeedAndHeightSettings(
+                        state,
+                        textStyle,
+                        enabled,
+                        onExpand,
+                        onCollapse,
+                        onAction,
+                        composer,
+                        0
+                    )
+                }
+                else->{
+                    FeedbackSettings(
+                        state,
+                        textStyle,
+                        enabled,
+                        onExpand,
+                        onCollapse,
+                        onAction,
+                        composer,
+                        0
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings.gesture
+
+import app.gesture.settings.GestureSettings
+
+class SettingsSpacingUpdater(val amount: Int, val variant: Int) : (GestureSettings) -> GestureSettings {
+    override fun invoke(it: GestureSettings): GestureSettings {
+        // 0 sets spacing, 1 padding, any other variant inset; amount is stored unchecked, so
+        // negatives pass through.
+        return when (variant) {
+            0->{
+                it.copy(spacing = amount)
+            }
+            1->{
+                it.copy(padding = amount)
+            }
+            else->{
+                it.copy(inset = amount)
+            }
+        }
+    }
+}

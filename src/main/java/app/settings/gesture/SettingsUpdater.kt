@@ -1,0 +1,31 @@
+package app.settings.gesture
+
+import app.gesture.settings.GestureSettings
+import app.gesture.settings.SwipeAction
+
+class SettingsUpdater(val value: SwipeAction, val kind: Int) : (GestureSettings) -> GestureSettings {
+    override fun invoke(it: GestureSettings): GestureSettings {
+        // Each kind replaces exactly one field through copy and keeps the rest; 5 and above or
+        // negative kinds set flingAction.
+        return when (kind) {
+            0->{
+                it.copy(swipeLeft = value)
+            }
+            1->{
+                it.copy(swipeRight = value)
+            }
+            2->{
+                it.copy(tapAction = value)
+            }
+            3->{
+                it.copy(longPressAction = value)
+            }
+            4->{
+                it.copy(doubleTapAction = value)
+            }
+            else->{
+                it.copy(flingAction = value)
+            }
+        }
+    }
+}

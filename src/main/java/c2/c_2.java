@@ -1,0 +1,46 @@
+package c2;
+
+import X0.j;
+
+/**
+ * Immutable topic value: TaxonomyVersion in a, ModelVersion in b, TopicCode in c. equals and
+ * hashCode both use all three fields.
+ */
+public final class c_2 {
+    public final long a;
+    public final long b;
+    public final int c;
+
+    /**
+     * The code comes first here, then the two versions, which is not the field order.
+     */
+    public c_2(int c, long a, long b) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof c_2)) {
+            return false;
+        }
+        c_2 other = (c_2) obj;
+        return this.a == other.a && this.b == other.b && this.c == other.c;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.c) + u.c_2.b(Long.hashCode(this.a) * 31, 31, this.b);
+    }
+
+    @Override
+    public final String toString() {
+        return j.j("Topic { ",
+                Y1.a_2.k(new StringBuilder("TaxonomyVersion=").append(this.a).append(", ModelVersion=").append(this.b)
+                .append(", TopicCode="), this.c, " }"));
+    }
+}

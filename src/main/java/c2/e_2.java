@@ -1,0 +1,53 @@
+package c2;
+
+import android.adservices.topics.GetTopicsRequest;
+import android.adservices.topics.GetTopicsResponse;
+import android.adservices.topics.Topic;
+import android.adservices.topics.TopicsManager;
+import android.os.OutcomeReceiver;
+
+import java.util.List;
+
+/**
+ * Static pass-throughs to the android.adservices.topics API. The Topic classes must exist at
+ * runtime on the device for these calls to work.
+ */
+public abstract class e_2 {
+    public static int a(Topic topic) {
+        return topic.getTopicId();
+    }
+
+    public static long b(Topic topic) {
+        return topic.getTaxonomyVersion();
+    }
+
+    public static GetTopicsRequest.Builder c() {
+        return new GetTopicsRequest.Builder();
+    }
+
+    /**
+     * This is an unchecked cast, so an object of another type throws ClassCastException.
+     */
+    public static GetTopicsResponse d(Object obj) {
+        return (GetTopicsResponse) obj;
+    }
+
+    public static Topic e(Object obj) {
+        return (Topic) obj;
+    }
+
+    public static List f(GetTopicsResponse getTopicsResponse) {
+        return getTopicsResponse.getTopics();
+    }
+
+    /**
+     * The topics or the error reach the receiver on the given executor. Nothing is returned here.
+     */
+    public static void g(TopicsManager topicsManager, GetTopicsRequest getTopicsRequest, b2.b_2 executor, OutcomeReceiver outcomeReceiver) {
+        topicsManager.getTopics(getTopicsRequest, executor, outcomeReceiver);
+    }
+
+    public static long h(Topic topic) {
+        return topic.getModelVersion();
+    }
+}

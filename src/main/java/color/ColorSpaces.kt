@@ -1,0 +1,79 @@
+package color
+
+import com.google.android.gms.internal.measurement.y1_2
+import linear.MatrixAccess
+import matrix.Matrices
+import whitepoint.WhitePoint
+
+object ColorSpaces {
+    val SRGB_RED = Chromaticity(0.64, 0.33)
+    val SRGB_GREEN = Chromaticity(0.3, 0.6)
+    val SRGB_BLUE = Chromaticity(0.15, 0.06)
+    val ACES_WHITE_POINT = WhitePoint(
+        "ACES", Chromaticity(0.32168, 0.33767))
+    val ACES_AP0_RED = Chromaticity(0.7347, 0.2653)
+    val ACES_AP0_GREEN = Chromaticity(0.0, 1.0)
+    /**
+     * AP0 blue has a negative y, so its z = 1 - 0.0001 + 0.077 = 1.0769. The primaries may lie
+     * outside the visible gamut.
+     */
+    val ACES_AP0_BLUE = Chromaticity(0.0001, -0.077)
+    val REC2020_RED = Chromaticity(0.713, 0.293)
+    val REC2020_GREEN = Chromaticity(0.165, 0.83)
+    val REC2020_BLUE = Chromaticity(0.128, 0.044)
+
+    fun createRgbColorSpace(
+        name: String,
+        cp: WhitePoint,
+        tf: TransferFunction,
+        redPrimary: Chromaticity,
+        greenPrimary: Chromaticity,
+        bluePrimary: Chromaticity
+    ): RgbColorSpace {
+        return RgbColorSpace(name, cp, tf, redPrimary, greenPrimary, bluePrimary)
+    }
+
+    fun computeRgbToXyzMatrix(
+        cp: WhitePoint,
+        primaryr: Chromaticity,
+        primaryg: Chromaticity,
+        primaryb: Chromaticity,
+    ): FloatArray {
+        val xr = primaryr.x
+        val xg = primaryg.x
+        val xb = primaryb.x
+        val one: Float =
+            1.0f
+        val yr = primaryr.y
+        val yg = primaryg.y
+        val yb = primaryb.y
+        val result_: FloatArray =
+            FloatArray(9)
+        // Indices 0-2 hold the x of red, green and blue, 3-5 their y, and 6-8 their z.
+        result_[0] = xr
+        result_[1] = xg
+        result_[2] = xb
+        result_[3] = yr
+        result_[4] = yg
+        result_[5] = yb
+        // z = 1 - x - y. For sRGB red this gives 1 - 0.64 - 0.33 = 0.03.
+        result_[6] = one - xr - yr
+        result_[7] = one - xg - yg
+        result_[8] = one - xb - yb
+        val w: Chromaticity =
+            cp.chromaticity
+        // This fails to invert when two primaries coincide or all three lie on one line.
+        val primariesInverse: FloatArray =
+            Matrices.inverse(result_)
+        val xw: Float = w.x
+        val luminance: Float = w.luminance
+        // Tristimulus X and Z of the white point
+        val whiteX: Float = xw * luminance / w.y
+        val whiteZ: Float = w.tristimulusZ()
+        return Matrices.scaleColumns(
+            y1_2.c(primariesInverse, 2, 0, whiteZ, y1_2.c(primariesInverse, 1, 0, luminance, MatrixAccess.get(0, 0, primariesInverse) * whiteX)),
+            y1_2.c(primariesInverse, 2, 1, whiteZ, y1_2.c(primariesInverse, 1, 1, luminance, MatrixAccess.get(0, 1, primariesInverse) * whiteX)),
+            y1_2.c(primariesInverse, 2, 2, whiteZ, y1_2.c(primariesInverse, 1, 2, luminance, MatrixAccess.get(0, 2, primariesInverse) * whiteX)),
+            result_)
+    }
+}

@@ -1,0 +1,32 @@
+package fields;
+
+import codecs.FieldFactory;
+import errors.FieldException;
+
+public abstract class TimeCodec {
+    public static final v7.p_2 HOUR_FIELD;
+    public static final v7.p_2 MINUTE_FIELD;
+    public static final TimeValue EMPTY_TIME;
+    static {
+        HOUR_FIELD = FieldFactory.codecOf(FieldSpecs.HOUR);
+        MINUTE_FIELD = FieldFactory.codecOf(FieldSpecs.MINUTE);
+        // The empty time has all four parts null.
+        EMPTY_TIME = new TimeValue(null, null, null, null);
+    }
+
+    /**
+     * Returns silently for any non-null object, otherwise throws FieldException with fieldName
+     * named twice in the message.
+     */
+    public static final void requireField(final Object object, final String fieldName) {
+        if (object != null) {
+            return;
+        }
+        final StringBuilder sb = new StringBuilder("Can not create a ");
+        sb.append(fieldName);
+        sb.append(" from the given input: the field ");
+        sb.append(fieldName);
+        sb.append(" is missing");
+        throw new FieldException(sb.toString(), 1);
+    }
+}
