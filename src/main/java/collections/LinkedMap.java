@@ -31,6 +31,31 @@ public class LinkedMap implements Iterable {
         return null;
     }
 
+    /** Appends key and value, or returns the value already stored under key (then nothing changes). */
+    public Object putIfAbsent(final Object key, final Object value) {
+        final Node found = this.find(key);
+        if (found != null) {
+            return found.value;
+        }
+        final Node node = new Node(key, value);
+        ++this.size;
+        if (this.tail == null) {
+            this.head = node;
+        } else {
+            this.tail.next = node;
+            node.prev = this.tail;
+        }
+        this.tail = node;
+        return null;
+    }
+
+    /** An iterator that also reaches the nodes added after it was made. */
+    public ListenedIterator iteratorWithAdditions() {
+        final ListenedIterator iterator = new ListenedIterator(this);
+        this.listeners.put(iterator, Boolean.FALSE);
+        return iterator;
+    }
+
     public Object remove(final Object o) {
         final Node find = this.find(o);
         if (find == null) {

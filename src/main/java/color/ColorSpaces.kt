@@ -1,6 +1,5 @@
 package color
 
-import com.google.android.gms.internal.measurement.y1_2
 import linear.MatrixAccess
 import matrix.Matrices
 import whitepoint.WhitePoint
@@ -71,9 +70,9 @@ object ColorSpaces {
         val whiteX: Float = xw * luminance / w.y
         val whiteZ: Float = w.tristimulusZ()
         return Matrices.scaleColumns(
-            y1_2.c(primariesInverse, 2, 0, whiteZ, y1_2.c(primariesInverse, 1, 0, luminance, MatrixAccess.get(0, 0, primariesInverse) * whiteX)),
-            y1_2.c(primariesInverse, 2, 1, whiteZ, y1_2.c(primariesInverse, 1, 1, luminance, MatrixAccess.get(0, 1, primariesInverse) * whiteX)),
-            y1_2.c(primariesInverse, 2, 2, whiteZ, y1_2.c(primariesInverse, 1, 2, luminance, MatrixAccess.get(0, 2, primariesInverse) * whiteX)),
+            MatrixAccess.multiplyAdd(primariesInverse, 2, 0, whiteZ, MatrixAccess.multiplyAdd(primariesInverse, 1, 0, luminance, MatrixAccess.get(0, 0, primariesInverse) * whiteX)),
+            MatrixAccess.multiplyAdd(primariesInverse, 2, 1, whiteZ, MatrixAccess.multiplyAdd(primariesInverse, 1, 1, luminance, MatrixAccess.get(0, 1, primariesInverse) * whiteX)),
+            MatrixAccess.multiplyAdd(primariesInverse, 2, 2, whiteZ, MatrixAccess.multiplyAdd(primariesInverse, 1, 2, luminance, MatrixAccess.get(0, 2, primariesInverse) * whiteX)),
             result_)
     }
 }

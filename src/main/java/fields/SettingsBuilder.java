@@ -8,9 +8,9 @@ import options.ParseOptions;
 public interface SettingsBuilder extends LabelSink {
     ParseOptions getSettings();
 
-    void putCallback(String key, J7.k_2 value);
+    void putCallback(String key, kotlin.jvm.functions.Function1 value);
 
-    void addCallbacks(J7.k_2[] callbacks, J7.k_2 callback);
+    void addCallbacks(kotlin.jvm.functions.Function1[] callbacks, kotlin.jvm.functions.Function1 callback);
 
     SettingsBuilder withDefaults();
 }

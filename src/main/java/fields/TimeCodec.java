@@ -1,15 +1,16 @@
 package fields;
 
-import codecs.FieldFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import errors.FieldException;
 
 public abstract class TimeCodec {
-    public static final v7.p_2 HOUR_FIELD;
-    public static final v7.p_2 MINUTE_FIELD;
+    public static final Lazy HOUR_FIELD;
+    public static final Lazy MINUTE_FIELD;
     public static final TimeValue EMPTY_TIME;
     static {
-        HOUR_FIELD = FieldFactory.codecOf(FieldSpecs.HOUR);
-        MINUTE_FIELD = FieldFactory.codecOf(FieldSpecs.MINUTE);
+        HOUR_FIELD = LazyKt.lazy(FieldSpecs.HOUR);
+        MINUTE_FIELD = LazyKt.lazy(FieldSpecs.MINUTE);
         // The empty time has all four parts null.
         EMPTY_TIME = new TimeValue(null, null, null, null);
     }

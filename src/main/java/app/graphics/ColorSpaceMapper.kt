@@ -3,11 +3,11 @@ package app.graphics
 import android.graphics.ColorSpace
 import android.os.Build
 import androidx.annotation.RequiresApi
-import q0.c_2
-import q0.d_2
-import q0.q_2
-import q0.r_2
-import q0.s_2
+import androidx.compose.ui.graphics.colorspace.ColorSpace as c_2
+import androidx.compose.ui.graphics.colorspace.ColorSpaces as d_2
+import androidx.compose.ui.graphics.colorspace.Rgb as q_2
+import androidx.compose.ui.graphics.colorspace.TransferParameters as r_2
+import androidx.compose.ui.graphics.colorspace.WhitePoint as s_2
 
 /**
  * Bridges Android's ColorSpace graph with the pure-Kotlin domain model.
@@ -22,46 +22,46 @@ object ColorSpaceMapper {
         // shared instances. Any other unrecognised model silently becomes sRGB.
         return when (model) {
             // Matches against the named color space singletons
-            d_2.c -> ColorSpace.get(ColorSpace.Named.SRGB)
-            d_2.o -> ColorSpace.get(ColorSpace.Named.ACES)
-            d_2.p -> ColorSpace.get(ColorSpace.Named.ACESCG)
-            d_2.m -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
-            d_2.h -> ColorSpace.get(ColorSpace.Named.BT2020)
-            d_2.g -> ColorSpace.get(ColorSpace.Named.BT709)
-            d_2.r -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
-            d_2.q -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
-            d_2.i -> ColorSpace.get(ColorSpace.Named.DCI_P3)
-            d_2.j_2 -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
-            d_2.e -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
-            d_2.f -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
-            d_2.d -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
-            d_2.k -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
-            d_2.n -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
-            d_2.l -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
+            d_2.Srgb -> ColorSpace.get(ColorSpace.Named.SRGB)
+            d_2.Aces -> ColorSpace.get(ColorSpace.Named.ACES)
+            d_2.Acescg -> ColorSpace.get(ColorSpace.Named.ACESCG)
+            d_2.AdobeRgb -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
+            d_2.Bt2020 -> ColorSpace.get(ColorSpace.Named.BT2020)
+            d_2.Bt709 -> ColorSpace.get(ColorSpace.Named.BT709)
+            d_2.CieLab -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
+            d_2.CieXyz -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
+            d_2.DciP3 -> ColorSpace.get(ColorSpace.Named.DCI_P3)
+            d_2.DisplayP3 -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
+            d_2.ExtendedSrgb -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
+            d_2.LinearExtendedSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
+            d_2.LinearSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
+            d_2.Ntsc1953 -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
+            d_2.ProPhotoRgb -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
+            d_2.SmpteC -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
 
             // Custom RGB Handler
             is q_2 -> {
                 // Bridge TransferParameters
-                val androidTransferParams = model.g?.let {
-                    // Android orders these a to g with g as the gamma, so the model's a field goes
+                val androidTransferParams = model.transferParameters?.let {
+                    // Android orders these a to g with g as the gamma, so the model's gamma goes
                     // in the last slot.
                     ColorSpace.Rgb.TransferParameters(
+                        it.a,
                         it.b,
                         it.c,
                         it.d,
                         it.e,
                         it.f,
-                        it.g,
-                        it.a
+                        it.gamma
                     )
                 }
-                val primaries = model.h
-                val whitePoint = model.d.a()
+                val primaries = model.getPrimaries()
+                val whitePoint = floatArrayOf(model.whitePoint.x, model.whitePoint.y)
                 // A parametric curve is preferred; otherwise the model's own oetf/eotf lambdas and
                 // value range are used.
                 if (androidTransferParams != null) {
                     ColorSpace.Rgb(
-                        model.a,
+                        model.name,
                         primaries,
                         whitePoint,
                         androidTransferParams
@@ -69,13 +69,13 @@ object ColorSpaceMapper {
                 } else {
                     // The kinds 0 and 1 tag the wrappers as OETF and EOTF respectively.
                     ColorSpace.Rgb(
-                        model.a,
-                        model.h,
+                        model.name,
+                        model.getPrimaries(),
                         whitePoint,
-                        TransferFunction(model.l, 0),
-                        TransferFunction(model.o, 1),
-                        model.e,
-                        model.f
+                        TransferFunction(model.oetf, 0),
+                        TransferFunction(model.eotf, 1),
+                        model.getMinValue(0),
+                        model.getMaxValue(0)
                     )
                 }
             }
@@ -93,22 +93,22 @@ object ColorSpaceMapper {
         // as id. These checks must come before the Rgb branch, because most named spaces are also
         // Rgb and would otherwise become custom models.
         return when {
-            sId == ColorSpace.Named.SRGB.ordinal -> d_2.c
-            sId == ColorSpace.Named.ACES.ordinal -> d_2.o
-            sId == ColorSpace.Named.ACESCG.ordinal -> d_2.p
-            sId == ColorSpace.Named.ADOBE_RGB.ordinal -> d_2.m
-            sId == ColorSpace.Named.BT2020.ordinal -> d_2.h
-            sId == ColorSpace.Named.BT709.ordinal -> d_2.g
-            sId == ColorSpace.Named.CIE_LAB.ordinal -> d_2.r
-            sId == ColorSpace.Named.CIE_XYZ.ordinal -> d_2.q
-            sId == ColorSpace.Named.DCI_P3.ordinal -> d_2.i
-            sId == ColorSpace.Named.DISPLAY_P3.ordinal -> d_2.j_2
-            sId == ColorSpace.Named.EXTENDED_SRGB.ordinal -> d_2.e
-            sId == ColorSpace.Named.LINEAR_EXTENDED_SRGB.ordinal -> d_2.f
-            sId == ColorSpace.Named.LINEAR_SRGB.ordinal -> d_2.d
-            sId == ColorSpace.Named.NTSC_1953.ordinal -> d_2.k
-            sId == ColorSpace.Named.PRO_PHOTO_RGB.ordinal -> d_2.n
-            sId == ColorSpace.Named.SMPTE_C.ordinal -> d_2.l
+            sId == ColorSpace.Named.SRGB.ordinal -> d_2.Srgb
+            sId == ColorSpace.Named.ACES.ordinal -> d_2.Aces
+            sId == ColorSpace.Named.ACESCG.ordinal -> d_2.Acescg
+            sId == ColorSpace.Named.ADOBE_RGB.ordinal -> d_2.AdobeRgb
+            sId == ColorSpace.Named.BT2020.ordinal -> d_2.Bt2020
+            sId == ColorSpace.Named.BT709.ordinal -> d_2.Bt709
+            sId == ColorSpace.Named.CIE_LAB.ordinal -> d_2.CieLab
+            sId == ColorSpace.Named.CIE_XYZ.ordinal -> d_2.CieXyz
+            sId == ColorSpace.Named.DCI_P3.ordinal -> d_2.DciP3
+            sId == ColorSpace.Named.DISPLAY_P3.ordinal -> d_2.DisplayP3
+            sId == ColorSpace.Named.EXTENDED_SRGB.ordinal -> d_2.ExtendedSrgb
+            sId == ColorSpace.Named.LINEAR_EXTENDED_SRGB.ordinal -> d_2.LinearExtendedSrgb
+            sId == ColorSpace.Named.LINEAR_SRGB.ordinal -> d_2.LinearSrgb
+            sId == ColorSpace.Named.NTSC_1953.ordinal -> d_2.Ntsc1953
+            sId == ColorSpace.Named.PRO_PHOTO_RGB.ordinal -> d_2.ProPhotoRgb
+            sId == ColorSpace.Named.SMPTE_C.ordinal -> d_2.SmpteC
 
             // Custom Handler
             source is ColorSpace.Rgb -> {
@@ -128,19 +128,16 @@ object ColorSpaceMapper {
                     s_2(source.whitePoint[0], source.whitePoint[1])
                 }
 
-                // Only component 0's min and max are passed, so one range stands for all channels.
-                q_2(
-                    source.name,
-                    source.primaries,
-                    whitePoint,
-                    source.transform,
-                    { x: Double -> source.oetf.applyAsDouble(x) },
-                    { x: Double -> source.eotf.applyAsDouble(x) },
-                    source.getMinValue(0),
-                    source.getMaxValue(0),
-                    androidTransfer?.let {
-                        // Android's gamma g is passed first, mirroring how toColorSpace sends the
-                        // model's a into the g slot.
+                // A parametric curve is passed as its parameters. Otherwise the Android oetf/eotf
+                // are wrapped, and only component 0's min and max are passed, so one range stands for
+                // all channels. The transform follows from the primaries and the white point.
+                androidTransfer?.let {
+                    // Android's gamma g is passed first, mirroring how toColorSpace sends the
+                    // model's gamma into the g slot.
+                    q_2(
+                        source.name,
+                        source.primaries,
+                        whitePoint,
                         r_2(
                             it.g,
                             it.a,
@@ -150,13 +147,20 @@ object ColorSpaceMapper {
                             it.e,
                             it.f
                         )
-                    },
-                    source.id
+                    )
+                } ?: q_2(
+                    source.name,
+                    source.primaries,
+                    whitePoint,
+                    { x: Double -> source.oetf.applyAsDouble(x) },
+                    { x: Double -> source.eotf.applyAsDouble(x) },
+                    source.getMinValue(0),
+                    source.getMaxValue(0)
                 )
             }
 
             // Fallback to sRGB for non-RGB models
-            else -> d_2.c
+            else -> d_2.Srgb
         }
     }
 }

@@ -1,0 +1,106 @@
+package fields
+
+import errors.FieldException
+import options.ParseOptions
+import specs.Digits
+import specs.IntField
+import specs.IntRange
+import specs.Literal
+import specs.ScheduleItem
+import specs.SignItem
+
+/** A format: the pieces of [structure] in order. */
+class Preset(val structure: ParseOptions) {
+    fun format(value: Any): String = buildString { structure.items.forEach { it.format(value, this) } }
+
+    /** Reads [text] into [into] (a value whose fields are unset, or parts of one in a list) and returns it. */
+    fun parse(text: String, into: Any): Any {
+        val end = structure.items.fold(0) { position, item -> item.parse(text, position, into, structure.ignoreCase) }
+        if (end != text.length) throw FieldException("Unexpected text at $end in '$text'", 3)
+        return into
+    }
+}
+
+/** A format being built: pieces are appended to [settings]. */
+class PresetPayload(val settings: ParseOptions) {
+    fun append(items: List<ScheduleItem>) {
+        settings.items += items
+    }
+}
+
+object PresetCodec {
+    /** The structure built so far, kept apart from the payload's later changes. */
+    @JvmStatic
+    fun encode(payload: PresetPayload): ParseOptions =
+        ParseOptions(payload.settings.items.size, payload.settings.ignoreCase).also { it.items += payload.settings.items }
+}
+
+/** Fills a payload with the pieces of a preset format. */
+enum class PresetKind {
+    /** ISO date and time with UTC offset: 2024-03-05T13:45:30+05:30. */
+    SCHEDULE {
+        override fun invoke(payload: PresetPayload) =
+            payload.append(FieldSpecs.date(true) + Literal("T") + FieldSpecs.time() + FieldSpecs.offset(":", false))
+    },
+
+    /** Time of day with UTC offset: 13:45:30+05:30. */
+    TIME {
+        override fun invoke(payload: PresetPayload) = payload.append(FieldSpecs.time() + FieldSpecs.offset(":", false))
+    };
+
+    abstract operator fun invoke(payload: PresetPayload)
+}
+
+/** The builders of the ISO formats, each run once by a lazy format field of the codec classes. */
+object FieldSpecs {
+    private val hourOfDay = IntRange(IntField(partField(ListValue::hour)), 0, 23, null, null)
+    private val minuteOfHour = IntRange(IntField(partField(ListValue::minute)), 0, 59, null, null)
+    private val secondOfMinute = IntRange(IntField(partField(ListValue::second)), 0, 59, null, null)
+
+    internal fun date(separated: Boolean): List<ScheduleItem> = listOfNotNull(
+        Digits(DateRanges.DATE_FIELD, 4), Literal("-").takeIf { separated },
+        Digits(DateRanges.MONTH_RANGE, 2), Literal("-").takeIf { separated },
+        Digits(DateRanges.DAY_RANGE, 2)
+    )
+
+    internal fun time(): List<ScheduleItem> = listOf(
+        Digits(hourOfDay, 2), Literal(":"), Digits(minuteOfHour, 2), Literal(":"), Digits(secondOfMinute, 2)
+    )
+
+    internal fun offset(separator: String, withSeconds: Boolean): List<ScheduleItem> = listOfNotNull(
+        SignItem(TimeRanges.HOUR_RANGE.sign!!),
+        Digits(TimeRanges.HOUR_RANGE, 2), Literal(separator),
+        Digits(TimeRanges.MINUTE_RANGE, 2),
+        Literal(separator).takeIf { withSeconds }, Digits(TimeRanges.SECOND_RANGE, 2).takeIf { withSeconds }
+    )
+
+    private fun preset(items: List<ScheduleItem>) = Preset(ParseOptions(items.size, false).also { it.items += items })
+
+    /** ISO date: 2024-03-05. */
+    @JvmField
+    val HOUR: () -> Preset = { preset(date(true)) }
+
+    /** ISO basic date: 20240305. */
+    @JvmField
+    val MINUTE: () -> Preset = { preset(date(false)) }
+
+    /** ISO time of day: 13:45:30. */
+    @JvmField
+    val ITEMS: () -> Preset = { preset(time()) }
+
+    /** ISO date and time: 2024-03-05T13:45:30. */
+    @JvmField
+    val DATE: () -> Preset = { preset(date(true) + Literal("T") + time()) }
+
+    /** ISO UTC offset: +05:30. */
+    @JvmField
+    val NAME: () -> Preset = { preset(offset(":", false)) }
+
+    /** ISO basic UTC offset with seconds: +053000. */
+    @JvmField
+    val ENABLED: () -> Preset = { preset(offset("", true)) }
+
+    /** Four-digit UTC offset: +0530. */
+    @JvmField
+    val TIME: () -> Preset = { preset(offset("", false)) }
+}

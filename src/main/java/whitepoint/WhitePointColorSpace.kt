@@ -1,0 +1,6 @@
+package whitepoint
+
+/** A colour space defined relative to a reference white. */
+interface WhitePointColorSpace {
+    fun getWhitePoint(): WhitePoint
+}
