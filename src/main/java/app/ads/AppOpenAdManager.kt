@@ -3,7 +3,8 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import com.google.android.gms.internal.ads.t6_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd as t6_2
 import java.util.Date
 
 /**
@@ -57,11 +58,11 @@ object AppOpenAdManager {
         val adUnitId = "ca-app-pub-0000000000000000/0000000000"
         Log.d("AppOpenAdManager", "Using PRODUCTION App Open Ad ID: ${adUnitId}")
 
-        val request = z3.e_2(Y2.e_2(29))
+        val request = AdRequest.Builder().build()
 
         Log.d("AppOpenAdManager", "Starting to load App Open Ad...")
 
-        t6_2.a(
+        t6_2.load(
             context,
             adUnitId,
             request,
@@ -117,7 +118,7 @@ object AppOpenAdManager {
         ad?.let {
             // The callback is attached before showing, so the dismissal is delivered to this
             // activity's handler.
-            it.b.w = FullScreenCallback(
+            it.fullScreenContentCallback = FullScreenCallback(
                 onDismissed = onDismissed,
                 activity = activity
             )
@@ -125,6 +126,6 @@ object AppOpenAdManager {
 
         // Set before the show call, so a call made during the show is skipped.
         isShowing = true
-        ad?.b(activity)
+        ad?.show(activity)
     }
 }

@@ -47,7 +47,7 @@ fun PaywallContent(
         IconButton(
             onClick = { onPremiumAccess() },
             modifier = closeButton.size(buttonSize),
-            colors = IconButtonDefaults.iconButtonColors(containerColor = Color.f),
+            colors = IconButtonDefaults.iconButtonColors(containerColor = Color.White),
         ) {
             Icon(Icons.Default.Close, contentDescription = null)
         }

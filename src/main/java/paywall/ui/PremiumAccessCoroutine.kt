@@ -2,6 +2,7 @@ package paywall.ui
 
 import android.content.Context
 import android.widget.Toast
+import billing.PremiumStatus
 
 /**
  * Coroutine that:
@@ -15,10 +16,10 @@ class PremiumAccessCoroutine(
 ) {
     suspend operator fun invoke() {
         // Step 1: Prepare source
-        PremiumSource.prepare()
+        PremiumStatus.refresh()
         
         // Step 2: Check premium access; a failed check counts as no access
-        val hasAccess = PremiumSource.checkAccess().getOrNull()
+        val hasAccess = PremiumStatus.check().getOrNull()
         
         // Step 3: Handle result
         if (hasAccess == true) {
