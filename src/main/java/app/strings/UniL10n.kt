@@ -1,6 +1,6 @@
 package app.strings
 
-import e1.k_2
+import androidx.compose.ui.unit.LayoutDirection as k_2
 
 /**
  * Bundles a language code with its k_2 value and its full strings set.

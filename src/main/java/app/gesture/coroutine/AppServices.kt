@@ -1,6 +1,5 @@
 package app.gesture.coroutine
 
-import B9.d_2
 import D9.a_2
 import S.p1_2
 import R9.x_2
@@ -20,6 +19,6 @@ class AppServices {
     var settingsStore: p_2? = null
     lateinit var eventbus: H_2
     var appEvents: U_2? = null
-    lateinit var navController: d_2
+    val navController = Navigator()
     lateinit var snackbar: p1_2
 }

@@ -1,0 +1,3 @@
+package app.setup
+
+typealias IntroductionStep = app.gesture.coroutine.WizardStep

@@ -1,0 +1,3 @@
+package app.wizard
+
+typealias Step = app.gesture.coroutine.WizardStep

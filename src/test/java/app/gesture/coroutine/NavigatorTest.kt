@@ -1,0 +1,27 @@
+package app.gesture.coroutine
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NavigatorTest {
+    @Test
+    fun pushesPopsAndAPopLoopEnds() {
+        val nav = Navigator()
+        nav.push(MainRoute)
+        nav.navigate(IntroductionWizard(IntroductionStep.Permissions))
+        nav.b(IntroductionWizard(IntroductionStep.Presets))
+        nav.back()
+        assertEquals(IntroductionWizard(WizardStep.Permissions), nav.current)
+        while (nav.canPop()) {
+        }
+        assertNull(nav.current)
+        nav.b(MainRoute)
+        assertEquals(listOf(MainRoute), nav.backStack.toList())
+    }
+}
