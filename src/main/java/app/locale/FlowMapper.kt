@@ -10,7 +10,7 @@ import fields.LanguageTags
 import app.strings.LocaleRegistry
 import app.strings.UniL10n
 import coil.size.Dimension
-import app.display.Size as CoilSize
+import coil.size.Size as CoilSize
 import com.revenuecat.purchases.CustomerInfo
 import kotlinx.coroutines.flow.FlowCollector
 import paywall.ui.EntitlementChecker
@@ -19,6 +19,9 @@ import java.util.regex.Pattern
 import kotlin.math.roundToInt
 
 class FlowMapper(val next: FlowCollector<Any?>, val kind: Int) : FlowCollector<Any?> {
+
+    /** The compiled form's entry point (PrefsCollectContinuation resumes through it). */
+    suspend fun invoke(value: Any?) = emit(value)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
