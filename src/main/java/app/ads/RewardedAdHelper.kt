@@ -5,8 +5,13 @@ import android.content.Context
 import android.util.Log
 import app.gesture.coroutine.AppServices
 import app.premium.PremiumFeature
-import com.google.android.gms.internal.ads.gd
-import com.google.android.gms.internal.ads.im
+import app.ads.RewardedLoadCallback as im
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd as gd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 class RewardedAdHelper(val context: Context) {
 
@@ -24,11 +29,11 @@ class RewardedAdHelper(val context: Context) {
         isLoading = true
 
 
-        val request = z3.e_2(Y2.e_2(29))
+        val request = AdRequest.Builder().build()
 
 
 
-        gd.a(context, AD_UNIT_ID, request, im(this, {}, {}))
+        gd.load(context, AD_UNIT_ID, request, im(this, {}, {}))
     }
 
     fun showRewardedAd(
@@ -52,11 +57,11 @@ class RewardedAdHelper(val context: Context) {
         }
 
         // The callback is attached before showing, so errors reach onError.
-        ad.c.w = RewardedAdCallback(
+        ad.fullScreenContentCallback = RewardedAdCallback(
             {}, this, {}, onError
         )
         // The feature is unlocked before onRewardEarned runs.
-        ad.b(activity) {
+        ad.show(activity) {
             appServices.unlockFeature(feature)
             onRewardEarned()
         }
@@ -65,5 +70,51 @@ class RewardedAdHelper(val context: Context) {
     private companion object {
         const val TAG = "RewardedAdHelper"
         const val AD_UNIT_ID = "ca-app-pub-3940256099942544/5224354917"
+    }
+}
+
+/**
+ * Keeps a loaded rewarded ad in [helper]; a failed load leaves it empty so a later load can run.
+ */
+class RewardedLoadCallback(
+    val helper: RewardedAdHelper,
+    val onAdLoaded: () -> Unit,
+    val onFailedToLoad: () -> Unit
+) : RewardedAdLoadCallback() {
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        Log.e("RewardedAdHelper", "Rewarded ad failed to load: ${error.message}")
+        helper.isLoading = false
+        onFailedToLoad()
+    }
+
+    override fun onAdLoaded(ad: gd) {
+        helper.rewardedAd = ad
+        helper.isLoading = false
+        onAdLoaded()
+    }
+}
+
+/**
+ * A rewarded ad is shown once: when it closes or fails to show it is dropped from [helper], and a
+ * failure is reported through [onError].
+ */
+class RewardedAdCallback(
+    val onDismissed: () -> Unit,
+    val helper: RewardedAdHelper,
+    val onShowed: () -> Unit,
+    val onError: (String) -> Unit
+) : FullScreenContentCallback() {
+
+    override fun onAdShowedFullScreenContent() = onShowed()
+
+    override fun onAdDismissedFullScreenContent() {
+        helper.rewardedAd = null
+        onDismissed()
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        helper.rewardedAd = null
+        onError(adError.message)
     }
 }
