@@ -2,8 +2,15 @@ package app.sequence
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.gesture.coroutine.IndexedFunction
-import app.gesture.settings.EdgeConfig
+import app.gesture.settings.EdgeCell as EdgeConfig
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import app.gesture.settings.EdgeSideData
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
@@ -21,7 +28,7 @@ class TransformFunction(val kind: Int) : Function1<Any?, Any?> {
             val config = a as EdgeConfig
             config.copy(enabled = !config.enabled)
         }
-        4 -> (a as A7.h_2) as? d9.s_2
+        4 -> (a as CoroutineContext.Element) as? CoroutineDispatcher
         5 -> {
             val s = a as EdgeSideData
             // Cycles the segment count through 1, 2 and 3
@@ -43,11 +50,11 @@ class TransformFunction(val kind: Int) : Function1<Any?, Any?> {
         10 -> {
             val builder = a as ClassSerialDescriptorBuilder
             // One element per JSON node kind, in this order.
-            builder.element("JsonPrimitive", y9.p_2(IndexedFunction(19)), emptyList(), false)
-            builder.element("JsonNull", y9.p_2(IndexedFunction(20)), emptyList(), false)
-            builder.element("JsonLiteral", y9.p_2(IndexedFunction(21)), emptyList(), false)
-            builder.element("JsonObject", y9.p_2(IndexedFunction(22)), emptyList(), false)
-            builder.element("JsonArray", y9.p_2(IndexedFunction(23)), emptyList(), false)
+            builder.element("JsonPrimitive", JsonPrimitive.serializer().descriptor, emptyList(), false)
+            builder.element("JsonNull", JsonNull.serializer().descriptor, emptyList(), false)
+            builder.element("JsonLiteral", PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING), emptyList(), false)
+            builder.element("JsonObject", JsonObject.serializer().descriptor, emptyList(), false)
+            builder.element("JsonArray", JsonArray.serializer().descriptor, emptyList(), false)
             Unit
         }
         else -> {
@@ -55,7 +62,7 @@ class TransformFunction(val kind: Int) : Function1<Any?, Any?> {
             val key = entry.key as String
             val value = entry.value as JsonElement
             val sb = StringBuilder()
-            z9.A_2.a(key, sb)
+            sb.append(JsonPrimitive(key))
             // Builds "key:value", with the key written before the colon.
             sb.append(':').append(value).toString()
         }

@@ -1,12 +1,12 @@
 package app.gesture.coroutine;
 
-import app.common.Dimension;
-import app.localization.Localizer;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.serialization.json.Json;
 
 /**
  * One Flow type with two shapes, picked by selector. Values 0 through 5 wrap the source in a
@@ -20,7 +20,7 @@ public final class ChannelProducer implements Flow {
 
     /**
      * The types of argument and extra depend on selector. For 0–5 they are a String and a
-     * Localizer; otherwise a Flow and a PairZipLambda. A mismatch throws ClassCastException only
+     * Json; otherwise a Flow and a suspend (first, second) -> value transform. A mismatch throws ClassCastException only
      * when collect runs.
      */
     public ChannelProducer(Flow flow, Object argument, Object extra, int id) {
@@ -38,52 +38,33 @@ public final class ChannelProducer implements Flow {
         int sel = selector;
         switch (sel) {
             case 0: {
-                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Localizer) extra, 0);
-                ((g9.W_2) (g9.B_2) src).collect(tileCollector, continuation);
-                // Reports suspension whatever the inner collect returned.
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 0);
+                return ((StateFlow) src).collect(tileCollector, continuation);
             }
             case 1: {
-                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Localizer) extra, 1);
-                ((g9.W_2) (g9.B_2) src).collect(tileCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 1);
+                return ((StateFlow) src).collect(tileCollector, continuation);
             }
             case 2: {
-                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Localizer) extra, 2);
-                ((g9.W_2) (g9.B_2) src).collect(tileCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 2);
+                return ((StateFlow) src).collect(tileCollector, continuation);
             }
             case 3: {
-                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Localizer) extra, 3);
-                ((g9.W_2) (g9.B_2) src).collect(tileCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 3);
+                return ((StateFlow) src).collect(tileCollector, continuation);
             }
             case 4: {
-                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Localizer) extra, 4);
-                ((g9.W_2) (g9.B_2) src).collect(tileCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 4);
+                return ((StateFlow) src).collect(tileCollector, continuation);
             }
             case 5: {
-                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Localizer) extra, 5);
-                ((g9.W_2) (g9.B_2) src).collect(tileCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 5);
+                return ((StateFlow) src).collect(tileCollector, continuation);
             }
             default: {
                 // Order matters: src supplies the first value and arg the second to the zip
                 // transform.
-                Flow[] flows = new Flow[]{src, (Flow) arg};
-                g9.n_2 transform = new g9.n_2((PairZipLambda) extra, null);
-                h9.s_2 block = new h9.s_2(flows, transform, collector, null);
-                h9.u_2 scope = new h9.u_2(continuation, continuation.getContext());
-                Object result = Dimension.collectCombined(scope, scope, block);
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Object unit = Unit.INSTANCE;
-                // Any result other than the suspended marker becomes Unit, so the caller only ever
-                // sees the marker or Unit.
-                if (result != suspended) {
-                    result = unit;
-                }
-                return result == suspended ? result : unit;
+                return FlowKt.combine(src, (Flow) arg, (Function3) extra).collect(collector, continuation);
             }
         }
     }

@@ -34,19 +34,19 @@ public abstract class EdgeDefaults {
      * Differs from pairedCells only in the first cell's action: music instead of brightness.
      */
     public static final List<EdgeCell> cornerCells = CollectionsKt.listOf(
-            new EdgeCell(EdgePos.LeftCenter, true, MusicAction.INSTANCE, 262108),
-            new EdgeCell(EdgePos.B, true, BrightnessAction.INSTANCE, 262108)
+            new EdgeCell(EdgePos.LeftCenter, true, MusicAction.INSTANCE),
+            new EdgeCell(EdgePos.RightCenter, true, BrightnessAction.INSTANCE)
     );
     public static final List<EdgeCell> singleCell;
     public static final List<EdgeCell> pairedCells = CollectionsKt.listOf(
-            new EdgeCell(EdgePos.LeftCenter, true, BrightnessAction.INSTANCE, 262108),
-            new EdgeCell(EdgePos.B, true, BrightnessAction.INSTANCE, 262108)
+            new EdgeCell(EdgePos.LeftCenter, true, BrightnessAction.INSTANCE),
+            new EdgeCell(EdgePos.RightCenter, true, BrightnessAction.INSTANCE)
     );
 
     static {
-        // singleCell keeps just the B-position brightness cell that the paired lists also contain.
+        // singleCell keeps just the RightCenter brightness cell that the paired lists also contain.
         List<EdgeCell> bottomCell = LanguageTags.singletonOf(
-                new EdgeCell(EdgePos.B, true, BrightnessAction.INSTANCE, 262108)
+                new EdgeCell(EdgePos.RightCenter, true, BrightnessAction.INSTANCE)
         );
         singleCell = bottomCell;
     }

@@ -5,9 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.onStart
-import settings.GesturePosition
-import settings.GestureType
+import kotlinx.coroutines.flow.runningReduce
+import app.gesture.settings.EdgePos as GesturePosition
+import app.gesture.settings.EdgeSide as GestureType
 
 // Flow operators sharing one class; [kind] selects how [source] is collected.
 class FlowTransformWrapper(
@@ -45,13 +47,7 @@ class FlowTransformWrapper(
           .collect(collector)
       }
       3 -> {
-        val result = kotlin.jvm.internal.u_2()
-        val executorCollector = g9.e_2(
-          result,
-          collector,
-          extra as g9.S_2,
-        )
-        (source as Flow<Any?>).collect(executorCollector)
+        (source as Flow<Any?>).dropWhile(extra as suspend (Any?) -> Boolean).collect(collector)
       }
       4 -> {
         (source as Flow<Any?>).collect(
@@ -62,14 +58,7 @@ class FlowTransformWrapper(
         )
       }
       5 -> {
-        val first = kotlin.jvm.internal.y_2(0)
-        first.w = h9.c_2.b
-        val executorCollector = g9.e_2(
-          first,
-          extra as ValueComparator,
-          collector,
-        )
-        (source as SharedFlow<Any?>).collect(executorCollector)
+        (source as SharedFlow<Any?>).runningReduce(extra as ValueComparator).collect(collector)
       }
       else -> {
         (source as PreferenceFlow).collect(

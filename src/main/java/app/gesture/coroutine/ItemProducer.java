@@ -1,24 +1,24 @@
 package app.gesture.coroutine;
 
-import app.localization.Localizer;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.serialization.json.Json;
 
 /**
- * Collects channel through a SettingsLoader whose variant is derived from selector. Every branch
- * reports suspension whatever the inner collect returned.
+ * Collects channel through a SettingsLoader whose variant is derived from selector, and returns
+ * what the inner collect returned.
  */
 public final class ItemProducer implements Flow {
     public final int selector;
-    public final g9.B_2 channel;
-    public final Localizer source;
+    public final StateFlow channel;
+    public final Json source;
 
     /**
      * Any selector other than 0–5 falls into the default branch.
      */
-    public ItemProducer(g9.B_2 channel, Localizer localizer, int id) {
+    public ItemProducer(StateFlow channel, Json localizer, int id) {
         this.selector = id;
         this.channel = channel;
         this.source = localizer;
@@ -32,32 +32,25 @@ public final class ItemProducer implements Flow {
             // and any other selector becomes 10. Loader variants 4–7 are never created here.
             case 0:
                 SettingsLoader loader0 = new SettingsLoader(collector, source, 0);
-                ((g9.W_2) channel).collect(loader0, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return channel.collect(loader0, continuation);
             case 1:
                 SettingsLoader loader1 = new SettingsLoader(collector, source, 1);
-                ((g9.W_2) channel).collect(loader1, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return channel.collect(loader1, continuation);
             case 2:
                 SettingsLoader loader2 = new SettingsLoader(collector, source, 2);
-                ((g9.W_2) channel).collect(loader2, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return channel.collect(loader2, continuation);
             case 3:
                 SettingsLoader loader3 = new SettingsLoader(collector, source, 3);
-                ((g9.W_2) channel).collect(loader3, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return channel.collect(loader3, continuation);
             case 4:
                 SettingsLoader loader4 = new SettingsLoader(collector, source, 8);
-                ((g9.W_2) channel).collect(loader4, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return channel.collect(loader4, continuation);
             case 5:
                 SettingsLoader loader5 = new SettingsLoader(collector, source, 9);
-                ((g9.W_2) channel).collect(loader5, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return channel.collect(loader5, continuation);
             default:
                 SettingsLoader loader6 = new SettingsLoader(collector, source, 10);
-                ((g9.W_2) channel).collect(loader6, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return channel.collect(loader6, continuation);
         }
     }
 }

@@ -1,20 +1,23 @@
 package app.gesture.coroutine
 
-import W.Y_2
+import androidx.compose.runtime.MutableState as Y_2
+import android.content.BroadcastReceiver as ScreenOffBroadCastReceiver
+import android.content.Context as MainService
+import android.os.Handler
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
-import com.galberia.tech.edgifygesturecontrol.MainService
-import com.galberia.tech.edgifygesturecontrol.receiver.ScreenOffBroadCastReceiver
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import observers.StateObserver
-import settings.GesturePosition
-import settings.GestureType
-import settings.GestureTypeSettings
-import settings.PositionSettings
-import storage.JsonStore
-import transforms.SettingsTransform
+import app.datastore.SettingsStore as JsonStore
+import app.gesture.coroutine.AppServices as AppComponent
+import app.gesture.settings.EdgeCell as PositionSettings
+import app.gesture.settings.EdgePos as GesturePosition
+import app.gesture.settings.EdgeSide as GestureType
+import app.gesture.settings.EdgeSideData as GestureTypeSettings
+import app.sequence.TransformFunction as SettingsTransform
 import ui.SettingsUpdate
 
 // Single-argument callbacks sharing one class; [kind] selects which action runs.
@@ -62,14 +65,14 @@ class MultiActionHandler(
         }
         // Entries are keyed by type, so duplicate types in the list keep the last item.
         for (item in first as List<PositionSettings>) {
-          mutableMap[item.type.key] = Json.encodeToJsonElement(PositionSettings.serializer(), item)
+          mutableMap[item.position.key] = Json.encodeToJsonElement(PositionSettings.serializer(), item)
         }
         // Gesture type keys are cleared and rewritten the same way, independently of positions.
         for (key in GestureType.entries) {
           mutableMap.remove(key.key)
         }
         for (item in second as List<GestureTypeSettings>) {
-          mutableMap[item.type.key] = Json.encodeToJsonElement(GestureTypeSettings.serializer(), item)
+          mutableMap[item.side.key] = Json.encodeToJsonElement(GestureTypeSettings.serializer(), item)
         }
         return Unit
       }
@@ -106,24 +109,22 @@ class MultiActionHandler(
         // The settings store is updated through kind 1, applying SettingsTransform(3) to this
         // position's entry.
         JsonStore.update(
-          component.settingsStore(),
+          component.dataStore,
           MultiActionHandler(position, 1, transform)
         )
         return Unit
       }
       6 -> {
-        (first as e9.d_2).y.removeCallbacks(second as Runnable)
+        (first as Handler).removeCallbacks(second as Runnable)
         return Unit
       }
       7 -> {
-        (second as l9.b_2).x.also {
-          (first as l9.c_2).d(it)
-        }
+        (first as Mutex).unlock(second)
         return Unit
       }
       else -> {
         val scope = arg as DisposableEffectScope
-        val observer = StateObserver(1, second as Y_2)
+        val observer = StateObserver(1, second as Y_2<Any?>)
         val lifecycle = first as Lifecycle
         // The observer is added on entering the effect, and onDispose removes it, so it never
         // outlives the composition.

@@ -1,6 +1,7 @@
 package app.gesture.coroutine
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
@@ -26,57 +27,57 @@ class SettingsLoader(
             // fails.
             0 -> next.emit(
                 (value as JsonObject)["ui.lang"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.c0_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(String.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             1 -> next.emit(
                 (value as JsonObject)["wiz.intro"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.g_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             2 -> next.emit(
                 (value as JsonObject)["f.activated"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.g_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             3 -> next.emit(
                 (value as JsonObject)["f.activated"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.g_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             4 -> next.emit(
                 (value as JsonObject)["f.activated"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.g_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             5 -> next.emit(
                 (value as JsonObject)["f.auto_boot"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.g_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             6 -> next.emit(
                 (value as JsonObject)["f.brightness_reset"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.g_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             7 -> next.emit(
                 (value as JsonObject)["ui.colors"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.c0_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(String.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             8 -> next.emit(
                 (value as JsonObject)["ui.colors"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.c0_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(String.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             9 -> next.emit(
                 (value as JsonObject)["f.auto_boot"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.g_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
             else -> next.emit(
                 (value as JsonObject)["f.brightness_reset"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(x9.g_2.a, vm) } catch (e: IllegalArgumentException) { null }
+                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
                 }
             )
         }
