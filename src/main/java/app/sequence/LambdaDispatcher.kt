@@ -3,9 +3,10 @@ package app.sequence
 import androidx.compose.runtime.DisposableEffectScope
 import app.ads.RewardedAdHelper
 import app.gesture.coroutine.AppServices
-import app.gesture.settings.EdgeBehavior
-import app.gesture.settings.EdgeConfig
-import app.gesture.settings.EdgeStyle
+import androidx.compose.ui.focus.FocusManager
+import app.gesture.settings.OrientationFilter as EdgeBehavior
+import app.gesture.settings.EdgeCell as EdgeConfig
+import app.gesture.settings.SlideAction as EdgeStyle
 import app.settings.putBoolean
 import app.ui.DisposeCallback
 import kotlin.Unit as UnitValue
@@ -36,14 +37,14 @@ class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?>
         // The IntRange end is inclusive: "abcdef" with 1..3 gives "bcd".
         1 -> (d as String).substring(input as IntRange)
 
-        2 -> (input as EdgeConfig).copy(style = d as EdgeStyle)
+        2 -> (input as EdgeConfig).copy(slideAction = d as EdgeStyle)
 
-        3 -> (input as EdgeConfig).copy(behavior = d as EdgeBehavior)
+        3 -> (input as EdgeConfig).copy(orientation = d as EdgeBehavior)
 
         4 -> {
             val enabled = input as Boolean
             // Stores the auto-boot flag in the settings object held by the data store
-            (d as AppServices).getDataStore().state.update { current ->
+            (d as AppServices).dataStore.state.update { current ->
                 JsonObject(buildMap<String, JsonElement> {
                     // Existing keys are copied first so the flag overwrites only its own key.
                     putAll(current)
@@ -54,11 +55,7 @@ class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?>
         }
 
         5 -> {
-            (d as androidx.compose.ui.focus.b_2).a(
-                8,
-                false,
-                true
-            )
+            (d as FocusManager).clearFocus(false)
             UnitValue
         }
 
@@ -101,7 +98,7 @@ class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?>
 
         10 -> {
             val builder = input as ClassSerialDescriptorBuilder
-            builder.annotations = (d as x9.v_2).c as List<Annotation>
+            builder.annotations = d as List<Annotation>
             UnitValue
         }
 
@@ -115,18 +112,8 @@ class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?>
             }
         }
 
-        12 -> {
-            val node = input as JsonElement
-            d as z9.p_2
-            activity.L(
-                d.a.last(),
-                node
-            )
-            UnitValue
-        }
-
         else -> {
-            // Every kind above 12 lands here, and the caller reads the element back from the ref.
+            // Every kind above 11 lands here, and the caller reads the element back from the ref.
             val el = input as JsonElement
             (d as Ref.ObjectRef<JsonElement>).element = el
             UnitValue

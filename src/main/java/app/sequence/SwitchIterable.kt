@@ -1,5 +1,8 @@
 package app.sequence
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.elementDescriptors
+
 /**
  * Kinds above 2 call the source lambda on each iterator() call.
  */
@@ -7,9 +10,9 @@ class SwitchIterable(val kind: Int, val source: Any?) : Iterable<Any?> {
     override fun iterator(): Iterator<Any?> {
         return when (kind) {
         0 -> (source as Sequence<Any?>).iterator()
-        1 -> kotlin.jvm.internal.b_2(source as x9.u_2)
+        1 -> (source as SerialDescriptor).elementDescriptors.iterator()
         2 -> (source as Array<Any?>).iterator()
-        else -> SequenceIterator((source as () -> Any?).invoke() as Iterator<Any?>)
+        else -> (source as () -> Any?).invoke() as Iterator<Any?>
     }
     }
 }

@@ -1,7 +1,6 @@
 package app.gesture.coroutine;
 
 import android.util.Log;
-import app.about.AboutScreenKt;
 import app.gesture.settings.AlarmAction;
 import app.gesture.settings.BrightnessAction;
 import app.gesture.settings.BrightnessDimmerAction;
@@ -20,11 +19,10 @@ import app.localization.LocalLocalizer;
 import app.localization.LocalShapes;
 import app.localization.LocalSpacing;
 import app.localization.LocalTypography;
-import app.settings.SettingsScreenKt;
-import app.ui.skeleton.SkeletonScreens;
 import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
@@ -51,15 +49,12 @@ public final class DefaultsProvider implements Function0 {
                 return result;
             }
             case 2: {
-                int flags = AboutScreenKt.NO_FLAGS;
                 return result;
             }
             case 3: {
-                int zero = SkeletonScreens.Zero;
                 return result;
             }
             case 4: {
-                int zero = SettingsScreenKt.ZERO;
                 return result;
             }
             case 5: {
@@ -94,19 +89,19 @@ public final class DefaultsProvider implements Function0 {
             case 14: {
                 // The quoted class name is the serial name for the enum. It must stay as written
                 // even though the Java package here differs.
-                return x9.O.e("com.galberia.tech.edgifygesturecontrol.data.settings.EdgeCorner", EdgeCorner.values());
+                return EnumsKt.createSimpleEnumSerializer("com.galberia.tech.edgifygesturecontrol.data.settings.EdgeCorner", EdgeCorner.values());
             }
             case 15: {
-                return x9.O.e("com.galberia.tech.edgifygesturecontrol.data.settings.EdgePos", EdgePos.values());
+                return EnumsKt.createSimpleEnumSerializer("com.galberia.tech.edgifygesturecontrol.data.settings.EdgePos", EdgePos.values());
             }
             case 16: {
-                return x9.O.e("com.galberia.tech.edgifygesturecontrol.data.settings.EdgeSide", EdgeSide.values());
+                return EnumsKt.createSimpleEnumSerializer("com.galberia.tech.edgifygesturecontrol.data.settings.EdgeSide", EdgeSide.values());
             }
             case 17: {
                 // The three names map to OrientationFilter constants in declaration order, so they
                 // must stay aligned with values(). The null entries mean no annotations on each
                 // constant.
-                return x9.O.d("com.galberia.tech.edgifygesturecontrol.data.settings.OrientationFilter", OrientationFilter.values(), new String[]{"all", "portrait_only", "landscape_only"}, new Annotation[][]{null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.galberia.tech.edgifygesturecontrol.data.settings.OrientationFilter", OrientationFilter.values(), new String[]{"all", "portrait_only", "landscape_only"}, new Annotation[][]{null, null, null});
             }
             case 18: {
                 // Index 18 always throws IllegalStateException instead of returning.

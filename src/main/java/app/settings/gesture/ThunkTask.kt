@@ -1,6 +1,7 @@
 package app.settings.gesture
 
 import app.sequence.TransformFunction
+import app.datastore.SettingsStore
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.MultiActionHandler
 import app.gesture.settings.EdgeSideData
@@ -8,6 +9,17 @@ import app.sequence.LambdaDispatcher
 import androidx.compose.runtime.MutableState
 import java.util.Locale
 import kotlin.math.roundToInt
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 // Each case index selects one of the deferred actions bundled in this class.
 class ThunkTask(
@@ -20,6 +32,8 @@ class ThunkTask(
      * ClassCastException only when invoked. Any index outside 0..6 falls through to the else
      * branch.
      */
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     override fun invoke(): Any {
         return when (caseIndex) {
             0 -> {
@@ -37,7 +51,7 @@ class ThunkTask(
                 var transform = TransformFunction(5)
                 var side = (payload as EdgeSideData).side
                 var services = receiver as AppServices
-                z0.c_2.q(services.dataStore, MultiActionHandler(side, 3, transform))
+                SettingsStore.update(services.dataStore, MultiActionHandler(side, 3, transform))
                 Unit
             }
             3 -> {
@@ -45,45 +59,38 @@ class ThunkTask(
                 Unit
             }
             4 -> {
-                n9.g_2.f(receiver as String, v9.c_2.c, arrayOf<v9.g_2>(), t9.d_2(payload as t9.e_2, 0))
+                buildSerialDescriptor(receiver as String, PolymorphicKind.SEALED, builderAction = payload as ClassSerialDescriptorBuilder.() -> Unit)
             }
             5 -> {
-                var serializer = receiver as x9.v_2
-                // An existing serializer.c is reused. Otherwise a new one is built from the
-                // payload name with one entry per enum constant, and it is not stored back.
-                var descriptor =
-                    serializer.c as x9.u_2? ?: run {
-                        var valsArray = serializer.b as Array<Enum<*>>
-                        var buf = x9.u_2(payload as String, valsArray.size)
-                        for (value in valsArray) {
-                            buf.k(value.name, false)
-                        }
-                        buf
+                // A descriptor with one object element per enum constant, named after the payload.
+                var valsArray = receiver as Array<Enum<*>>
+                buildSerialDescriptor(payload as String, SerialKind.ENUM) {
+                    for (value in valsArray) {
+                        element(value.name, buildSerialDescriptor("$payload.${value.name}", StructureKind.OBJECT))
                     }
-                descriptor
+                }
             }
             6 -> {
-                n9.g_2.f(receiver as String, v9.k_2.e, arrayOf<v9.g_2>(), LambdaDispatcher(10, payload as x9.v_2))
+                buildSerialDescriptor(receiver as String, StructureKind.OBJECT, builderAction = LambdaDispatcher(10, payload) as ClassSerialDescriptorBuilder.() -> Unit)
             }
             else -> {
                 // Maps every element name (and its alternative names) to the element index,
                 // lowercased when case-insensitive decoding applies.
                 var result = LinkedHashMap<String, Int>()
-                var json = payload as y9.c_2
-                var classes = receiver as v9.g_2
-                var isEnum = json.a.m && classes.f() == v9.j.b
-                z9.m_2.r(classes, json)
-                for (i in 0 until classes.e()) {
+                var json = payload as Json
+                var classes = receiver as SerialDescriptor
+                var isEnum = json.configuration.decodeEnumsCaseInsensitive && classes.kind == SerialKind.ENUM
+                for (i in 0 until classes.elementsCount) {
                     var annotations =
-                        w7.l_2.h0((classes.h(i) as Iterable<*>).filterIsInstance<y9.v_2>()) as y9.v_2?
+                        classes.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()
 
                     annotations?.names?.forEach { name ->
                         var k = if (isEnum) name.lowercase(Locale.ROOT) else name
-                        z9.m_2.g(result, classes, k, i)
+                        putOrThrow(result, classes, k, i)
                     }
-                    var k = if (isEnum) classes.g(i).lowercase(Locale.ROOT) else null
+                    var k = if (isEnum) classes.getElementName(i).lowercase(Locale.ROOT) else null
                     if (k != null) {
-                        z9.m_2.g(result, classes, k, i)
+                        putOrThrow(result, classes, k, i)
                     }
                 }
                 // An empty result becomes emptyMap().
@@ -92,4 +99,12 @@ class ThunkTask(
         }
     }
 
+    // A name may stand for one element only.
+    private fun putOrThrow(map: MutableMap<String, Int>, descriptor: SerialDescriptor, name: String, index: Int) {
+        val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
+        if (name in map) {
+            throw SerializationException("The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName(map.getValue(name))} in $descriptor")
+        }
+        map[name] = index
+    }
 }
