@@ -1,13 +1,15 @@
 package app.display
 
 import android.content.Context
-import app.request.SizeRequest
+import coil.size.Dimension.Pixels
+import coil.size.Size
+import coil.size.SizeResolver
 
 /**
- * Ignores the request and always answers from the current display metrics.
+ * Always answers from the current display metrics.
  */
 public class DisplaySizeProvider(public val context: Context) : SizeResolver {
-    override fun resolve(request: SizeRequest): Size {
+    override suspend fun size(): Size {
         val metrics = context.resources.displayMetrics
         // Uses the longer side for both dimensions so the size covers either orientation, e.g.
         // 1080x2400 gives 2400x2400.

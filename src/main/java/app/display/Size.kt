@@ -1,6 +1,7 @@
 package app.display
 
-import app.dimension.Dimension
+import coil.size.Dimension
+import coil.size.Dimension.Undefined as Dimensions
 
 /**
  * As a data class, equality and hashing compare width and height.
