@@ -1,6 +1,7 @@
 package app.overlay
 
 import android.os.Build
+import android.window.BackEvent
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.lifecycle.Lifecycle
@@ -107,10 +108,10 @@ class A_2(val a: Runnable) {
         // twice.
         if (dispatcher != null && callback != null) {
             if (shouldRegister && !f) {
-                B1.c_2.e(dispatcher, callback)
+                dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback)
                 f = true
             } else if (!shouldRegister && f) {
-                B1.c_2.f(dispatcher, callback)
+                dispatcher.unregisterOnBackInvokedCallback(callback)
                 f = false
             }
         }
@@ -127,5 +128,35 @@ class A_2(val a: Runnable) {
                 d(anyEnabled)
             }
         }
+    }
+}
+
+/**
+ * Copies the four values from the BackEvent when built. BackEvent exists only from API 34.
+ */
+class a_2(backEvent: BackEvent) {
+    /**
+     * @see BackEvent.getTouchX
+     */
+    val a: Float = backEvent.touchX
+
+    /**
+     * @see BackEvent.getTouchY
+     */
+    val b: Float = backEvent.touchY
+
+    /**
+     * @see BackEvent.getProgress
+     */
+    val c: Float = backEvent.progress
+
+    /**
+     * @see BackEvent.getSwipeEdge
+     */
+    val d: Int = backEvent.swipeEdge
+
+    override fun toString(): String {
+        return "BackEventCompat{touchX=$a, touchY=$b, progress=$c, " +
+                "swipeEdge=$d}"
     }
 }

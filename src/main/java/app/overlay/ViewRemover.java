@@ -3,24 +3,31 @@ package app.overlay;
 import android.view.ViewManager;
 import android.view.WindowManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import views.ViewHandle;
 
 // Coroutine body that removes the overlay view from the window manager, ignoring any failure.
-public final class ViewRemover extends C7.j implements J7.n_2 {
+public final class ViewRemover extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ViewHandle view;
 
     public final WindowManager windowManager;
     public Object receiver;
 
-    public ViewRemover(WindowManager windowManager, ViewHandle view, A7.d_2 continuation) {
+    public ViewRemover(WindowManager windowManager, ViewHandle view, Continuation continuation) {
         super(2, continuation);
         this.windowManager = windowManager;
         this.view = view;
     }
 
     @Override
-    public final A7.d_2 create(Object receiver, A7.d_2 continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         // Each run gets a fresh instance holding the same window manager and view plus its own
         // receiver.
         ViewRemover remover = new ViewRemover(this.windowManager, this.view, continuation);
@@ -30,8 +37,8 @@ public final class ViewRemover extends C7.j implements J7.n_2 {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        ViewRemover remover = (ViewRemover) create((d9.w_2) receiver, (A7.d_2) continuation);
-        v7.A_2 unit = v7.A_2.a;
+        ViewRemover remover = (ViewRemover) create((CoroutineScope) receiver, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so it runs to completion here and unit is returned directly.
         remover.invokeSuspend(unit);
         return unit;
@@ -39,9 +46,9 @@ public final class ViewRemover extends C7.j implements J7.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = B7.a_2.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
-        d9.w_2 coroutineScope = (d9.w_2) this.receiver;
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
         // Any throwable from removeView is caught, for example a view that is no longer attached,
         // so removal never fails the caller.
         try {
@@ -49,8 +56,8 @@ public final class ViewRemover extends C7.j implements J7.n_2 {
             ViewHandle target = this.view;
             manager.removeView(target);
         } catch (Throwable th) {
-            CoroutineUtils.handleFailure(th);
+            ResultKt.createFailure(th);
         }
-        return v7.A_2.a;
+        return Unit.INSTANCE;
     }
 }

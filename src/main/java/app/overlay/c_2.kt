@@ -10,8 +10,8 @@ class c_2(val x: ComponentActivity, val w: Int) : Runnable {
 
             else -> {
                 try {
-                    // Runs the superclass implementation of onBackPressed on the activity
-                    ComponentActivity.`access$onBackPressed$s1027565324`(x)
+                    // Runs the activity's own back handling
+                    x.onBackPressed()
                 } catch (iae: java.lang.IllegalStateException) {
                     // Only this exact message is swallowed; any other IllegalStateException,
                     // including a reworded one, is thrown again.

@@ -53,12 +53,7 @@ class i_2(val z: ComponentActivity) : h_2, ViewTreeObserver.OnDrawListener,
         if (runnable != null) {
             runnable.run()
             x = null
-            val reported: Boolean
-            val fullyDrawnReporter = z.getFullyDrawnReporter()
-            // b is read under the lock on a.
-            synchronized(fullyDrawnReporter.a) {
-                reported = fullyDrawnReporter.b
-            }
+            val reported: Boolean = z.fullyDrawnReporter.isFullyDrawnReported
             // Removing an OnDrawListener during draw dispatch throws, so removal is posted to
             // run().
             if (reported) {

@@ -4,6 +4,9 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.activity.FullyDrawnReporter as s_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.SavedStateViewModelFactory
 
 /**
@@ -23,7 +26,7 @@ class l_2(val x: ComponentActivity, val w: Int) : () -> Any {
                 Unit
             }
 
-            2 -> s_2(x.reportFullyDrawnExecutor, l_2(x, 1))
+            2 -> s_2(i_2(x)) { l_2(x, 1)() }
 
             else -> {
                 // c_2 with w 1 runs the activity's own back handling when no callback takes the
@@ -43,4 +46,16 @@ class l_2(val x: ComponentActivity, val w: Int) : () -> Any {
             }
         }
     }
+}
+
+/**
+ * Hands [dispatcher] the activity's platform back dispatcher once the activity is created.
+ */
+fun ComponentActivity.addObserverForBackInvoker(dispatcher: A_2) {
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_CREATE) {
+            dispatcher.e = onBackInvokedDispatcher
+            dispatcher.d(dispatcher.g)
+        }
+    })
 }

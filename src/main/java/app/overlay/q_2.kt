@@ -1,17 +1,15 @@
 package app.overlay
 
-import F1.c0_2
-import F1.e0_2
-import F1.f0_2
-import Q7.H_2
+import androidx.activity.SystemBarStyle as C_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.Window
-import com.google.android.gms.internal.ads.SF
 
 /**
- * b differs from o_2.b only by the SF.m and SF.v calls.
+ * b differs from o_2.b only by turning off the bars' enforced contrast.
  */
 open class q_2 : p_2() {
     override fun b(
@@ -22,26 +20,16 @@ open class q_2 : p_2() {
         statusDark: Boolean,
         navDark: Boolean
     ) {
-        H_2.X(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.setStatusBarColor(Color.TRANSPARENT)
         window.setNavigationBarColor(Color.TRANSPARENT)
 
         // Runs after both bar colors are set to transparent.
-        SF.m(window)
-        SF.v(window)
+        window.setStatusBarContrastEnforced(false)
+        window.setNavigationBarContrastEnforced(false)
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            F1.s_2(view).y = view
-        }
-
-        val controller: a.a_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            f0_2(window)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            e0_2(window)
-        } else {
-            c0_2(window)
-        }
-        controller.F(!statusDark)
-        controller.E(!navDark)
+        val controller = WindowInsetsControllerCompat(window, view)
+        controller.isAppearanceLightStatusBars = !statusDark
+        controller.isAppearanceLightNavigationBars = !navDark
     }
 }

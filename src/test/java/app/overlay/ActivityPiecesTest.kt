@@ -1,0 +1,88 @@
+package app.overlay
+
+import android.graphics.Color
+import android.view.WindowManager
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.core.view.WindowInsetsControllerCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import views.ViewHandle
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ActivityPiecesTest {
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
+
+    @Test
+    fun backGoesToLastEnabledCallbackElseFallbackUntilLifecycleEnds() {
+        val got = mutableListOf<String>()
+        val dispatcher = A_2 { got += "fallback" }
+        fun callback(name: String) = object : t_2(true) { override fun a() { got += name } }
+        val first = callback("first")
+        val second = callback("second")
+        dispatcher.a(activity, first)
+        dispatcher.a(activity, second)
+        dispatcher.c()
+        second.a = false
+        dispatcher.d!!.onBackInvoked()
+        first.a = false
+        dispatcher.c()
+        first.a = true
+        controller.pause().stop().destroy()
+        dispatcher.c()
+        assertEquals(listOf("second", "first", "fallback", "fallback"), got)
+    }
+
+    @Test
+    fun edgeToEdgeMakesBarsTransparentAndSetsIconColours() {
+        val window = activity.window
+        window.statusBarColor = Color.RED
+        q_2().b(SystemBarStyle.dark(0), SystemBarStyle.light(0, 0), window, window.decorView, true, false)
+        q_2().a(window)
+        val bars = WindowInsetsControllerCompat(window, window.decorView)
+        assertEquals(Color.TRANSPARENT, window.statusBarColor)
+        assertEquals(Color.TRANSPARENT, window.navigationBarColor)
+        assertFalse(bars.isAppearanceLightStatusBars)
+        assertTrue(bars.isAppearanceLightNavigationBars)
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, window.attributes.layoutInDisplayCutoutMode)
+        o_2().b(SystemBarStyle.light(0, 0), SystemBarStyle.dark(0), window, window.decorView, false, true)
+        assertTrue(bars.isAppearanceLightStatusBars)
+        assertFalse(bars.isAppearanceLightNavigationBars)
+    }
+
+    @Test
+    fun fullyDrawnExecutorRunsItsRunnableOnTheNextDraw() {
+        val decor = activity.window.decorView
+        val executor = i_2(activity)
+        executor.a(decor)
+        var ran = false
+        executor.execute { ran = true }
+        assertFalse(ran)
+        decor.viewTreeObserver.dispatchOnDraw()
+        assertTrue(ran)
+    }
+
+    @Test
+    fun viewRemoverRemovesTheViewAndSwallowsAFailure() {
+        val windowManager = activity.windowManager
+        val view = ViewHandle(activity)
+        windowManager.addView(view, WindowManager.LayoutParams())
+        assertNotNull(view.parent)
+        runBlocking(block = ViewRemover(windowManager, view, null) as suspend CoroutineScope.() -> Unit)
+        assertNull(view.parent)
+        // Removing it again throws inside; the remover swallows that.
+        runBlocking(block = ViewRemover(windowManager, view, null) as suspend CoroutineScope.() -> Unit)
+    }
+}
