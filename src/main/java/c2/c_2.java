@@ -1,7 +1,5 @@
 package c2;
 
-import X0.j;
-
 /**
  * Immutable topic value: TaxonomyVersion in a, ModelVersion in b, TopicCode in c. equals and
  * hashCode both use all three fields.
@@ -34,13 +32,13 @@ public final class c_2 {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.c) + u.c_2.b(Long.hashCode(this.a) * 31, 31, this.b);
+        return Integer.hashCode(this.c) + (Long.hashCode(this.a) * 31 + Long.hashCode(this.b)) * 31;
     }
 
     @Override
     public final String toString() {
-        return j.j("Topic { ",
-                Y1.a_2.k(new StringBuilder("TaxonomyVersion=").append(this.a).append(", ModelVersion=").append(this.b)
-                .append(", TopicCode="), this.c, " }"));
+        return "Topic { " +
+                new StringBuilder("TaxonomyVersion=").append(this.a).append(", ModelVersion=").append(this.b)
+                .append(", TopicCode=").append(this.c).append(" }");
     }
 }

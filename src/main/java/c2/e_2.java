@@ -7,6 +7,7 @@ import android.adservices.topics.TopicsManager;
 import android.os.OutcomeReceiver;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 
 /**
  * Static pass-throughs to the android.adservices.topics API. The Topic classes must exist at
@@ -43,7 +44,7 @@ public abstract class e_2 {
     /**
      * The topics or the error reach the receiver on the given executor. Nothing is returned here.
      */
-    public static void g(TopicsManager topicsManager, GetTopicsRequest getTopicsRequest, b2.b_2 executor, OutcomeReceiver outcomeReceiver) {
+    public static void g(TopicsManager topicsManager, GetTopicsRequest getTopicsRequest, Executor executor, OutcomeReceiver outcomeReceiver) {
         topicsManager.getTopics(getTopicsRequest, executor, outcomeReceiver);
     }
 

@@ -1,15 +1,18 @@
 package c2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for g_2.c. x holds the resumed result and z holds the label bits.
  */
-public final class f_2 extends C7.c_2 {
+public final class f_2 extends ContinuationImpl {
     public g_2 w;
     public Object x;
     public int z;
     public final g_2 y;
 
-    public f_2(g_2 owner, A7.d_2 continuation) {
+    public f_2(g_2 owner, Continuation continuation) {
         super(continuation);
         this.y = owner;
     }

@@ -5,12 +5,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
-import app.callback.ResultCallback
-import app.compat.MeasurementCompat
+import android.adservices.measurement.DeletionRequest
+import android.adservices.measurement.WebSourceRegistrationRequest as RegistrationRequest
+import android.adservices.measurement.WebTriggerRegistrationRequest as WebTriggerRequest
+import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Each call suspends until the ResultCallback built from its continuation resumes it.
+ * Each call suspends until the outcome receiver built from its continuation resumes it.
  */
 class MeasurementClient(context: Context) {
     /**
@@ -22,17 +24,17 @@ class MeasurementClient(context: Context) {
      * The permission lint check is suppressed for each call in this class.
      */
     @SuppressLint("MissingPermission")
-    suspend fun registerAppSource(): Int = suspendCancellableCoroutine { cont ->
-        manager.getMeasurementApiStatus(TopicsExecutor(0), ResultCallback(cont))
+    suspend fun getMeasurementApiStatus(): Int = suspendCancellableCoroutine { cont ->
+        manager.getMeasurementApiStatus(TopicsExecutor(0), cont.asOutcomeReceiver())
     }
 
     @SuppressLint("MissingPermission")
-    suspend fun registerWebSource(uri: Uri) {
+    suspend fun registerTrigger(uri: Uri) {
         suspendCancellableCoroutine<Any> { cont ->
             manager.registerTrigger(
                 uri,
                 TopicsExecutor(0),
-                ResultCallback(cont),
+                cont.asOutcomeReceiver(),
             )
         }
     }
@@ -41,9 +43,8 @@ class MeasurementClient(context: Context) {
     suspend fun registerWebTriggerRequest(
         request: WebTriggerRequest,
     ) {
-        suspendCancellableCoroutine<Any> {
-            MeasurementCompat.prepareWebTriggerRequest()
-            throw NullPointerException()
+        suspendCancellableCoroutine<Any> { cont ->
+            manager.registerWebTrigger(request, TopicsExecutor(0), cont.asOutcomeReceiver())
         }
     }
 
@@ -51,14 +52,13 @@ class MeasurementClient(context: Context) {
     suspend fun registerWebSourceRequest(
         request: RegistrationRequest,
     ) {
-        suspendCancellableCoroutine<Any> {
-            MeasurementCompat.prepareWebSourceRequest()
-            throw NullPointerException()
+        suspendCancellableCoroutine<Any> { cont ->
+            manager.registerWebSource(request, TopicsExecutor(0), cont.asOutcomeReceiver())
         }
     }
 
     @SuppressLint("MissingPermission")
-    suspend fun registerInputEvent(uri: Uri, inputEvent: InputEvent) {
+    suspend fun registerSource(uri: Uri, inputEvent: InputEvent) {
         // The input event is passed with the URI in one registerSource call, which resumes the
         // coroutine through its callback.
         suspendCancellableCoroutine<Any> { cont ->
@@ -66,16 +66,15 @@ class MeasurementClient(context: Context) {
                 uri,
                 inputEvent,
                 TopicsExecutor(0),
-                ResultCallback(cont),
+                cont.asOutcomeReceiver(),
             )
         }
     }
 
     @SuppressLint("MissingPermission")
     suspend fun deleteRegistrations(request: DeletionRequest) {
-        suspendCancellableCoroutine<Any> {
-            MeasurementCompat.prepareDeletionRequest()
-            throw NullPointerException()
+        suspendCancellableCoroutine<Any> { cont ->
+            manager.deleteRegistrations(request, TopicsExecutor(0), cont.asOutcomeReceiver())
         }
     }
 }
