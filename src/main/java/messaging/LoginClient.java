@@ -2,13 +2,13 @@ package messaging;
 
 import android.content.Context;
 
-import paywall.config.NotificationSettings;
+import com.onesignal.notifications.INotificationsManager;
 
 /**
  * Client that reports notification settings, initialises with a context and id, then logs in.
  */
 public interface LoginClient {
-    NotificationSettings getNotifications();
+    INotificationsManager getNotifications();
 
     boolean initWithContext(Context context, String id);
 

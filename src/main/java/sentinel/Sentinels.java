@@ -1,12 +1,11 @@
 package sentinel;
 
-import n.FieldFactory;
-
-import v7.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class Sentinels {
     /**
      * Built with LazyThreadSafetyMode.NONE, so initialisation takes no lock.
      */
-    public static final Object noneValue = FieldFactory.create(LazyThreadSafetyMode.NONE, SentinelDefaults.DEFAULT);
+    public static final Object noneValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, SentinelDefaults.DEFAULT);
 }

@@ -1,9 +1,7 @@
 package app.push
 
-import A2.b_2
-import A2.y_2
-import B2.r_2
-import W4.e_2
+import androidx.work.Configuration
+import androidx.work.WorkManager as y_2
 import android.content.Context
 import com.onesignal.debug.internal.logging.Logging
 
@@ -15,8 +13,8 @@ object WorkManagerHelper {
     private fun initializeWorkManager(context: Context) {
         try {
             context.applicationContext
-            val config = b_2(e_2(1))
-            r_2.c(context, config)
+            val config = Configuration.Builder().build()
+            y_2.initialize(context, config)
         } catch (e: IllegalStateException) {
             Logging.error("OSWorkManagerHelper initializing WorkManager failed: ", e)
         }
@@ -29,13 +27,13 @@ object WorkManagerHelper {
         // Serialized so that concurrent callers can't both initialize after a failed lookup.
         synchronized(this) {
             return try {
-                r_2.b(context)
+                y_2.getInstance(context)
             } catch (e: IllegalStateException) {
                 Logging.error("OSWorkManagerHelper.getInstance failed, attempting to initialize: ", e)
                 // The lookup throws IllegalStateException before initialization, so initialize
                 // once and retry. If the retry also fails, its exception reaches the caller.
                 initializeWorkManager(context)
-                r_2.b(context)
+                y_2.getInstance(context)
             }
         }
     }
