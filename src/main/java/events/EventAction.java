@@ -1,20 +1,21 @@
 package events;
 
 import clock.ClockSource;
+import kotlin.jvm.functions.Function0;
 import sender.EventSender;
 import store.SessionData;
 import store.SessionStore;
 import user.SessionState;
 import user.UserSession;
 
-public final class EventAction implements J7.a_2 {
-    public final com.google.android.gms.internal.measurement.c_2 client;
+public final class EventAction implements Function0<Object> {
+    public final EventSender client;
     public final ClockSource clock;
     public final UserSession session;
     public final EventParams params;
     public final SessionStore store;
 
-    public EventAction(final com.google.android.gms.internal.measurement.c_2 client, final UserSession session, final EventParams params, final SessionStore sessionStore, final ClockSource clockSource) {
+    public EventAction(final EventSender client, final UserSession session, final EventParams params, final SessionStore sessionStore, final ClockSource clockSource) {
         this.client = client;
         this.session = session;
         this.params = params;
@@ -24,7 +25,7 @@ public final class EventAction implements J7.a_2 {
 
     @Override
     public final Object invoke() {
-        final EventSender eventSender = (EventSender) this.client.z;
+        final EventSender eventSender = this.client;
         final UserSession session = this.session;
         final SessionStore store = this.store;
         // With no current session the data is left null rather than failing.

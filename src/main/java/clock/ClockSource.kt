@@ -1,0 +1,8 @@
+package clock
+
+/**
+ * Where events read the time from.
+ */
+fun interface ClockSource {
+    fun now(): Long
+}
