@@ -1,0 +1,7 @@
+package app.gesture.settings
+
+/** The edge model under the names the compiled settings lambdas use. */
+typealias GestureConfig = EdgePos
+typealias ActionState = EdgePos
+typealias GestureSettings = EdgeCell
+typealias SwipeAction = ClickAction
