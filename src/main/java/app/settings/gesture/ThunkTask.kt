@@ -59,7 +59,7 @@ class ThunkTask(
                 Unit
             }
             4 -> {
-                buildSerialDescriptor(receiver as String, PolymorphicKind.SEALED, builderAction = payload as ClassSerialDescriptorBuilder.() -> Unit)
+                buildSerialDescriptor(receiver as String, PolymorphicKind.SEALED, builder = payload as ClassSerialDescriptorBuilder.() -> Unit)
             }
             5 -> {
                 // A descriptor with one object element per enum constant, named after the payload.
@@ -71,7 +71,7 @@ class ThunkTask(
                 }
             }
             6 -> {
-                buildSerialDescriptor(receiver as String, StructureKind.OBJECT, builderAction = LambdaDispatcher(10, payload) as ClassSerialDescriptorBuilder.() -> Unit)
+                buildSerialDescriptor(receiver as String, StructureKind.OBJECT, builder = LambdaDispatcher(10, payload) as ClassSerialDescriptorBuilder.() -> Unit)
             }
             else -> {
                 // Maps every element name (and its alternative names) to the element index,
