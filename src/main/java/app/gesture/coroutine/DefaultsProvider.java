@@ -125,4 +125,11 @@ public final class DefaultsProvider implements Function0 {
             }
         }
     }
+
+    /** Whether a settings state has the app activated ("f.activated" true); a missing value means no. */
+    public static boolean resolve(kotlinx.serialization.json.JsonObject settings) {
+        kotlinx.serialization.json.JsonElement value = settings.get("f.activated");
+        return value instanceof kotlinx.serialization.json.JsonPrimitive
+                && Boolean.TRUE.equals(kotlinx.serialization.json.JsonElementKt.getBooleanOrNull((kotlinx.serialization.json.JsonPrimitive) value));
+    }
 }

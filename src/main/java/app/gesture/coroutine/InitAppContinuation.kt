@@ -9,3 +9,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 private suspend fun initApp() {
     (EventHub.instance().events() as MutableSharedFlow<Any>).emit(AppSignal)
 }
+
+/** The app's start signal. */
+object AppSignal
+
+/** On start and on every resume: the premium status is checked, then the start signal goes out. */
+suspend fun AppServices.Companion.checkAndDispatch() {
+    checkService()
+    initApp()
+}

@@ -2,7 +2,7 @@ package app.gesture.coroutine
 
 import billing.PremiumStatus
 
-private suspend fun checkService() {
+internal suspend fun checkService() {
             // Only triggers a premium status refresh. Its result is not read here.
             PremiumStatus.refresh()
         }

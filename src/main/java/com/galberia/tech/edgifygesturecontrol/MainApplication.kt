@@ -8,6 +8,8 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.checkAndDispatch
+import app.gesture.coroutine.requestPermission
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

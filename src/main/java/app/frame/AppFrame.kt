@@ -1,0 +1,65 @@
+package app.frame
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.IntroductionWizard
+import app.gesture.coroutine.MainRoute
+import app.gesture.coroutine.Screen
+import app.gesture.coroutine.WizardFinished
+import app.gesture.coroutine.WizardStep
+import app.localization.LocalColors
+import app.localization.LocalShapes
+import app.localization.LocalTypography
+import app.strings.L10n
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * The app's one frame: the current language and its layout direction, the theme of the locals,
+ * the snackbar host and system Back popping the navigator, around [content]. An empty back stack
+ * starts at the introduction until "wiz.intro" is true, and at [MainRoute] after it.
+ */
+@Composable
+fun AppFrame(services: AppServices, activity: ComponentActivity, content: @Composable () -> Unit) {
+    val navigator = services.navController
+    LaunchedEffect(navigator.backStack.isEmpty()) {
+        if (navigator.backStack.isEmpty()) {
+            val introDone = services.state.value["wiz.intro"]?.jsonPrimitive?.booleanOrNull == true
+            navigator.push(if (introDone) MainRoute else IntroductionWizard(WizardStep.Start))
+        }
+    }
+    // The last screen is left to the activity, so Back there closes the app.
+    BackHandler(enabled = navigator.backStack.size > 1) { navigator.pop() }
+    L10n.Provide {
+        MaterialTheme(LocalColors.LOCAL.current, LocalShapes.LOCAL.current, LocalTypography.LOCAL.current) {
+            Scaffold(snackbarHost = { SnackbarHost(services.snackbarHostState) }) { padding ->
+                Box(Modifier.fillMaxSize().padding(padding)) { content() }
+            }
+        }
+    }
+}
+
+/** The screen on top of the back stack. */
+@Composable
+fun CurrentScreen(services: AppServices) {
+    val screen = services.navController.current ?: return
+    ScreenContent(services, screen, Modifier.fillMaxSize())
+}
+
+/** Route → screen; each screen's owner adds its line. */
+@Composable
+fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
+    when (screen) {
+        else -> {}
+    }
+}
