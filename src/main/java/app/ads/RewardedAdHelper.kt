@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.unlockFeature
 import app.premium.PremiumFeature
 import app.ads.RewardedLoadCallback as im
 import com.google.android.gms.ads.AdError

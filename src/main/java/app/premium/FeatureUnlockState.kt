@@ -11,4 +11,7 @@ data class FeatureUnlockState(
     val remainingHours: Int = 0,
     val remainingMinutes: Int = 0,
     val hasExpired: Boolean = false
-)
+) {
+    /** Unlocked by an ad, and not yet run out. */
+    val isTemporarilyUnlocked get() = isUnlocked && !hasExpired
+}
