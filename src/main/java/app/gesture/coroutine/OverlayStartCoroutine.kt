@@ -2,7 +2,7 @@ package app.gesture.coroutine
 
 import android.view.WindowManager
 import com.galberia.tech.edgifygesturecontrol.MainService
-import d9.d0_2
+import kotlinx.coroutines.CompletableJob as d0_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,18 +1,25 @@
 package app.gesture.coroutine
 
+import android.graphics.PixelFormat
+import android.view.Gravity
 import android.view.WindowManager
+import androidx.cardview.widget.CardView
+import app.gesture.settings.EdgeCell
+import app.gesture.settings.EdgeSideData
+import app.gesture.settings.OrientationFilter
 import app.gesture.settings.EdgeSide
 import app.overlay.OverlayPlacer
 import com.galberia.tech.edgifygesturecontrol.MainService
-import g9.I_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.plus
-import y9.c_2
+import kotlinx.serialization.json.Json as c_2
+import overlay.EdgeGestureHandler
 
-@Suppress("DEPRECATION")
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun overlayWindowLauncher(
     this_coroutineScope: CoroutineScope,
     mainService: MainService,
@@ -26,33 +33,35 @@ fun overlayWindowLauncher(
     // overlay window.
     EdgeSide.entries.forEach { edge: EdgeSide ->
         val edgeConfigFlow =
-            I_2.f(
+            (
                 MappedFlow(
-                    ConfigFlow(mainService.gestureState.settings().store().source, edge.key, c_2.d, 0),
+                    ConfigFlow(mainService.controller.services.state, edge.key, c_2, 0),
                     0,
                     edge
                 )
-            )
-        OverlayPlacer.entries.filter { it.slot == edge }
+            ).distinctUntilChanged()
+        OverlayPlacer.entries.filter { it.side == edge }
             .forEach { position: OverlayPlacer ->
-                val gestureState = mainService.gestureState
+                val gestureState = mainService.controller
                 val posConfigFlow =
-                    I_2.f(
+                    (
                         MappedFlow(
-                            ConfigFlow(gestureState.settings().store().source, position.receiver, c_2.d, 1),
+                            ConfigFlow(gestureState.services.state, position.key, c_2, 1),
                             1,
                             position
                         )
-                    )
+                    ).distinctUntilChanged()
                 // Read once at launch, so later changes to the refs don't move this window. Every
                 // emission reuses these values.
                 val x = x.element
                 val y = y.element
-                val compose = r.a_2(gestureState.context())
+                val compose = CardView(gestureState.service)
                     .apply {
                         setRadius(25.0f)
                         setElevation(1.0f)
                     }
+                val handler = EdgeGestureHandler(mainService, edge)
+                compose.setOnTouchListener(handler)
                 // Touches outside the view pass through to other windows, and the overlay never
                 // takes key focus from the foreground app.
                 val params = WindowManager.LayoutParams().apply {
@@ -60,34 +69,66 @@ fun overlayWindowLauncher(
                     flags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
                             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    format = PixelFormat.TRANSLUCENT
                 }
 
-                // The edge and position values are ignored. Any change to either only re-applies
-                // the same params.
+                // The side's segment count, the position's switch and its orientation filter
+                // decide whether the window is shown; the usable size (x wide, y high) and the
+                // position's thickness and colour decide where and how.
                 MappedFlow(
                     ConfigFlow(
                         edgeConfigFlow,
                         posConfigFlow,
-                        { edgeConfig: Any?, posConfig: Any? -> edgeConfig to posConfig },
+                        PairZipLambda(3, 1, null),
                         6
                     )
-                ) { _: Pair<Any?, Any?> ->
-                    params.x = x
-                    params.y = y
+                ) { pair: Any? ->
+                    val (sideData, cell) = pair as Pair<EdgeSideData, EdgeCell>
+                    val n = sideData.nSegments
+                    val index = position.ordinal % 3
+                    val portrait = y == screenSize
+                    val shown = cell.enabled && (if (index == 1) n % 2 == 1 else n >= 2) &&
+                        (!handler.available(app.premium.PremiumFeature.FEEDBACK_BEHAVIOR) || when (cell.orientation) {
+                            OrientationFilter.All -> true
+                            OrientationFilter.PortraitOnly -> portrait
+                            OrientationFilter.LandscapeOnly -> !portrait
+                        })
+                    // Segment k of n counts from the left or top; the bottom and left sides list
+                    // their positions from the other end.
+                    var k = if (index == 0) 0 else if (index == 2) n - 1 else n / 2
+                    if (edge == EdgeSide.Bottom || edge == EdgeSide.Left) k = n - 1 - k
+                    val vertical = edge == EdgeSide.Left || edge == EdgeSide.Right
+                    val length = (if (vertical) y else x) / n
+                    val thickness = maxOf(1, cell.height * edgeSize / 640)
+                    params.gravity = when (edge) {
+                        EdgeSide.Bottom -> Gravity.BOTTOM or Gravity.LEFT
+                        EdgeSide.Top -> Gravity.TOP or Gravity.LEFT
+                        EdgeSide.Left -> Gravity.LEFT or Gravity.TOP
+                        EdgeSide.Right -> Gravity.RIGHT or Gravity.TOP
+                    }
+                    params.width = if (vertical) thickness else length
+                    params.height = if (vertical) length else thickness
+                    params.x = if (vertical) 0 else k * length
+                    params.y = if (vertical) k * length else 0
+                    compose.setCardBackgroundColor(cell.color)
+                    handler.cell = cell
+                    handler.edgeLength = length.toFloat()
                     // The first emission adds the view and later ones update it. Adding a view
-                    // that is already attached would throw.
-                    if (compose.isAttachedToWindow) {
+                    // that is already added would throw.
+                    if (!shown) {
+                        gestureState.dismissHandler.remove(windowManager, compose)
+                    } else if (compose.parent != null) {
                         windowManager.updateViewLayout(compose, params)
                     } else {
-                        windowManager.addView(compose, params)
+                        gestureState.dismissHandler.add(windowManager, compose, params)
                     }
                 }
                     .launchIn(this_coroutineScope + Dispatchers.Main)
                     .invokeOnCompletion {
                         // Guarded because removing a view that was never added throws. This
                         // happens if the job ends before the first emission.
-                        if (compose.isAttachedToWindow) {
-                            windowManager.removeView(compose)
+                        if (compose.parent != null) {
+                            gestureState.dismissHandler.remove(windowManager, compose)
                         }
                     }
             }

@@ -9,12 +9,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.Job;
 
 /**
  * arity holds the variant, not the lambda arity, which is always 3 here. Variant 0 handles two
- * d9.b0_2 values; any other variant pairs EdgeSideData with EdgeCell.
+ * Job values; any other variant pairs EdgeSideData with EdgeCell.
  */
-public final class PairZipLambda extends SuspendLambda implements Function3 {
+public final class PairZipLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object first;
     public Object second;
     public final int arity;
@@ -28,8 +29,8 @@ public final class PairZipLambda extends SuspendLambda implements Function3 {
     public final Object invoke(Object firstValue, Object secondValue, Object completion) {
         switch (arity) {
             case 0: {
-                d9.b0_2 previous = (d9.b0_2) firstValue;
-                d9.b0_2 next = (d9.b0_2) secondValue;
+                Job previous = (Job) firstValue;
+                Job next = (Job) secondValue;
                 Continuation cont = (Continuation) completion;
                 PairZipLambda lambda = new PairZipLambda(3, 0, cont);
                 lambda.first = previous;
@@ -54,11 +55,11 @@ public final class PairZipLambda extends SuspendLambda implements Function3 {
             case 0: {
                 CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
                 CoroutineUtils.throwOnFailure(input);
-                d9.b0_2 previous = (d9.b0_2) first;
-                d9.b0_2 next = (d9.b0_2) second;
+                Job previous = (Job) first;
+                Job next = (Job) second;
                 // The earlier value gets c(null) before the later one is returned, so only the
                 // second value moves on.
-                previous.c(null);
+                previous.cancel((java.util.concurrent.CancellationException) null);
                 return next;
             }
             default: {

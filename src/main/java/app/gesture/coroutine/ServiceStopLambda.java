@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stops the service whenever the incoming flag is not true.
  */
-public final class ServiceStopLambda extends SuspendLambda implements Function2 {
+public final class ServiceStopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainService service;
     /**
      * Set only through create and read back as a Boolean.

@@ -13,6 +13,7 @@ import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import control.ServiceController
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.setupScreenOffReceiver
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,12 +28,12 @@ import overlay.OverlayWindowManager
 
 class MainService : Service() {
 
-    private val controller = ServiceController(24)
+    internal val controller = ServiceController()
 
     /**
      * replay = 1 gives a late subscriber the most recent event.
      */
-    private val eventFlow = MutableSharedFlow<Any>(replay = 1)
+    internal val eventFlow = MutableSharedFlow<Any>(replay = 1)
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -109,18 +110,18 @@ class MainService : Service() {
         // Creating a channel that already exists with this id does not add a second one; only its
         // name and description are updated.
         val channelId = "main"
-        val channelName = strings.branding.label
+        val channelName = strings.stmt.backgroundTitle
 
         val channel = NotificationChannel(
             channelId, channelName, NotificationManager.IMPORTANCE_MIN
-        ).apply { description = strings.branding.stmt }
+        ).apply { description = strings.stmt.backgroundSubtitle }
 
         val nm = getSystemService(NotificationManager::class.java)
         nm.createNotificationChannel(channel)
 
         val notification =
-            NotificationCompat.Builder(this, channel.id).setContentTitle(strings.branding.label)
-                .setContentText(strings.branding.stmt).setSmallIcon(R.drawable.ic_launcher_monochrome_ad).build()
+            NotificationCompat.Builder(this, channel.id).setContentTitle(strings.stmt.backgroundTitle)
+                .setContentText(strings.stmt.backgroundSubtitle).setSmallIcon(R.drawable.ic_launcher_monochrome_ad).build()
 
         // A foreground service must call startForeground soon after it starts. The notification id
         // must not be 0.
@@ -140,7 +141,8 @@ class MainService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancels every coroutine in the scope, including the overlay jobs made in
-        // updateScreenSize.
+        // updateScreenSize, and takes every window off the screen.
         controller.scope.cancel()
+        controller.dismissHandler.dismissAll()
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.galberia.tech.edgifygesturecontrol.MainApplication
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.handleBootAutoStart
 import kotlinx.coroutines.launch
 
 /**
@@ -36,9 +37,11 @@ open class BootCompleteBroadcastReceiver : BroadcastReceiver() {
     ) {
         // Every other action is ignored.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            // launch returns at once, so handleBootAutoStart runs after onReceive has returned.
+            // launch returns at once, so handleBootAutoStart runs after onReceive has returned;
+            // goAsync keeps the broadcast (and the process) alive until it has finished.
             // services was set in Application.onCreate, which runs before any receiver.
-            MainApplication.services.scope.launch { AppServices.handleBootAutoStart() }
+            val pending = goAsync()
+            MainApplication.services.scope.launch { AppServices.handleBootAutoStart(context); pending?.finish() }
         }
     }
 }

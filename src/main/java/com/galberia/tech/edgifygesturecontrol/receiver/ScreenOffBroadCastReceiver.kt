@@ -6,6 +6,7 @@ import android.content.Intent
 import com.galberia.tech.edgifygesturecontrol.MainApplication
 import control.ServiceController
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.handleScreenOffEvent
 import kotlinx.coroutines.launch
 import logging.LogConfig
 import logging.TaggedLogger
