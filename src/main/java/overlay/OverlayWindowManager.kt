@@ -8,6 +8,8 @@ import app.gesture.coroutine.overlayStartCoroutine
 import com.galberia.tech.edgifygesturecontrol.MainService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 
 /** Lays the edge windows out for one screen size, and holds the dimmer below the lowest brightness. */
 class OverlayWindowManager(private val service: MainService) {
@@ -21,7 +23,8 @@ class OverlayWindowManager(private val service: MainService) {
     suspend fun start(job: CompletableJob, wm: WindowManager, rotation: Int, width: Int, height: Int, densityDpi: Int) {
         val x = Ref.IntRef().apply { element = width }
         val y = Ref.IntRef().apply { element = height }
-        overlayStartCoroutine(service.controller.scope, service, job, wm, maxOf(width, height), x, y, densityDpi)
+        // The windows' views are made on the main thread.
+        overlayStartCoroutine(service.controller.scope + Dispatchers.Main, service, job, wm, maxOf(width, height), x, y, densityDpi)
     }
 
     /** Darkens the whole screen by [level] (0 = off, 1 = black); touches pass through. */
