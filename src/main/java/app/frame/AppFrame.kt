@@ -10,16 +10,21 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.IntroductionWizard
 import app.gesture.coroutine.MainRoute
 import app.gesture.coroutine.Screen
+import app.gesture.coroutine.SettingsRoute
+import app.gesture.coroutine.SkeletonRoute
 import app.gesture.coroutine.WizardFinished
 import app.gesture.coroutine.WizardStep
 import app.localization.LocalColors
 import app.localization.LocalShapes
 import app.localization.LocalTypography
+import app.onboarding.OnboardingRoute
 import app.strings.L10n
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -27,22 +32,32 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * The app's one frame: the current language and its layout direction, the theme of the locals,
  * the snackbar host and system Back popping the navigator, around [content]. An empty back stack
- * starts at the introduction until "wiz.intro" is true, and at [MainRoute] after it.
+ * starts at the introduction until "wiz.intro" is true, and at [MainRoute] after it; the
+ * activity is closed when Back or Close empties it.
  */
 @Composable
 fun AppFrame(services: AppServices, activity: ComponentActivity, content: @Composable () -> Unit) {
     val navigator = services.navController
+    val started = remember { mutableStateOf(false) }
+    // An empty back stack at first shows the start screen; emptied later (Back or Close on the
+    // last screen), it closes the activity.
     LaunchedEffect(navigator.backStack.isEmpty()) {
-        if (navigator.backStack.isEmpty()) {
+        if (navigator.backStack.isNotEmpty()) {
+            started.value = true
+        } else if (started.value) {
+            activity.finish()
+        } else {
             val introDone = services.state.value["wiz.intro"]?.jsonPrimitive?.booleanOrNull == true
             navigator.push(if (introDone) MainRoute else IntroductionWizard(WizardStep.Start))
         }
     }
-    // The last screen is left to the activity, so Back there closes the app.
-    BackHandler(enabled = navigator.backStack.size > 1) { navigator.pop() }
+    BackHandler(enabled = navigator.backStack.isNotEmpty()) { navigator.pop() }
     L10n.Provide {
         MaterialTheme(LocalColors.LOCAL.current, LocalShapes.LOCAL.current, LocalTypography.LOCAL.current) {
-            Scaffold(snackbarHost = { SnackbarHost(services.snackbarHostState) }) { padding ->
+            // The introduction, edges and presets screens hold the snackbar host themselves.
+            val screen = navigator.current
+            val ownHost = screen is IntroductionWizard || screen == SkeletonRoute || screen == SettingsRoute
+            Scaffold(snackbarHost = { if (!ownHost) SnackbarHost(services.snackbarHostState) }) { padding ->
                 Box(Modifier.fillMaxSize().padding(padding)) { content() }
             }
         }
@@ -60,6 +75,7 @@ fun CurrentScreen(services: AppServices) {
 @Composable
 fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
     when (screen) {
+        is IntroductionWizard -> OnboardingRoute(services, screen, modifier)
         else -> {}
     }
 }

@@ -3,27 +3,27 @@ package app.onboarding;
 import app.gesture.coroutine.AppServices;
 import app.gesture.coroutine.WizardFinished;
 
-import d9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import g9.W_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import x7.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 
-import T9.ComponentColors;
+import app.settings.PrefsKt;
 
-import y9.Store;
+import kotlinx.serialization.json.JsonObject;
 
-import A7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import B7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import C7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import J7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.overlay.CoroutineUtils;
 
-import v7.Unit;
+import kotlin.Unit;
 
 /**
  * Marks the intro as seen in the data store, then finishes the wizard.
@@ -54,13 +54,13 @@ public final class IntroCoroutine extends SuspendLambda implements Function2 {
         // Copy-on-write update: the whole Store is copied, "wiz.intro" is set to true, and the
         // compare-and-set is retried until no concurrent writer has replaced the value. Navigation
         // runs only once, after the write succeeds.
-        W_2 state = this.appServices.getDataStore().state;
+        MutableStateFlow state = this.appServices.getDataStore().state;
         while (true) {
             Object value = state.getValue();
             MapBuilder builder = new MapBuilder();
-            builder.putAll((Store) value);
-            ComponentColors.put(builder, "wiz.intro", Boolean.TRUE);
-            if (state.compareAndSet(value, new Store(builder.build()))) {
+            builder.putAll((JsonObject) value);
+            PrefsKt.putBoolean(builder, "wiz.intro", Boolean.TRUE);
+            if (state.compareAndSet(value, new JsonObject(builder.build()))) {
                 AppServices appServices = this.appServices;
                 // Unwind the back stack completely before finishing the wizard.
                 while (appServices.getNavController().canPop()) {

@@ -53,6 +53,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.environment.LocalAppEnvironment
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.applyPresets
+import app.gesture.coroutine.exitSetup
+import app.gesture.coroutine.finishSetup
+import app.gesture.coroutine.nextStep
+import app.gesture.coroutine.showStep
+import app.gesture.coroutine.startSetup
 import app.setup.IntroductionStep
 import app.gesture.coroutine.IntroductionWizard
 import app.setup.PermissionsPage
@@ -99,14 +105,10 @@ fun OnboardingRoute(services: AppServices, route: IntroductionWizard, modifier: 
     val onPermissionsConfirm: () -> Unit = remember(context, scope, services, environment, route) {
         {
             scope.launch {
-                // Checks again at tap time instead of reading permissionsGranted, which is only
-                // refreshed on resume. If either permission is still missing, the settings screen
-                // opens rather than advancing.
-                if (Settings.canDrawOverlays(context) && Settings.System.canWrite(context)) {
-                    services.nextStep(route)
-                } else {
-                    environment.openPermissionSettings(context)
-                }
+                // nextStep checks again at tap time instead of reading permissionsGranted, which is
+                // only refreshed on resume. If either permission is still missing, it says so with
+                // a way to the settings screen rather than advancing.
+                services.nextStep(route)
             }
         }
     }

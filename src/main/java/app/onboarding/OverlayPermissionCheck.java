@@ -7,23 +7,23 @@ import app.gesture.coroutine.AppServices;
 import app.gesture.coroutine.IntroductionWizard;
 import app.gesture.coroutine.WizardStep;
 
-import d9.y_2;
+import kotlinx.coroutines.BuildersKt;
 
-import g9.W_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import i9.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import J7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.strings.Strings;
 
-import T9.ComponentColors;
+import app.settings.PrefsKt;
 
-import x7.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 
-import y9.Store;
+import kotlinx.serialization.json.JsonObject;
 
-import v7.Unit;
+import kotlin.Unit;
 
 /**
  * Proceeds only when the app may both draw overlays and write system settings. Otherwise a
@@ -32,11 +32,11 @@ import v7.Unit;
 public final class OverlayPermissionCheck implements Function0 {
     public final AppServices appServices;
     public final Context context;
-    public final c_2 scope;
+    public final CoroutineScope scope;
     public final Strings strings;
     public final IntroductionWizard wizard;
 
-    public OverlayPermissionCheck(Context context, c_2 scope, AppServices appServices, IntroductionWizard wizard, Strings strings) {
+    public OverlayPermissionCheck(Context context, CoroutineScope scope, AppServices appServices, IntroductionWizard wizard, Strings strings) {
         this.context = context;
         this.scope = scope;
         this.appServices = appServices;
@@ -48,24 +48,24 @@ public final class OverlayPermissionCheck implements Function0 {
     public final Object invoke() {
         if (Settings.canDrawOverlays(this.context) && Settings.System.canWrite(this.context)) {
             AppServices appServices = this.appServices;
-            W_2 state = appServices.getDataStore().state;
+            MutableStateFlow state = appServices.getDataStore().state;
             // Copy-on-write compare-and-set loop. It copies the current Store, sets "f.activated",
             // and retries if another writer replaced the state in the meantime.
             while (true) {
                 Object value = state.getValue();
                 MapBuilder builder = new MapBuilder();
-                builder.putAll((Store) value);
-                ComponentColors.put(builder, "f.activated", Boolean.TRUE);
-                if (state.compareAndSet(value, new Store(builder.build()))) {
+                builder.putAll((JsonObject) value);
+                PrefsKt.putBoolean(builder, "f.activated", Boolean.TRUE);
+                if (state.compareAndSet(value, new JsonObject(builder.build()))) {
                     // The launch and the navigation to the Presets step run once, only after the
                     // update succeeded.
-                    y_2.t(this.scope, null, null, new ActivateOverlayCoroutine(this.appServices, null), 3);
+                    BuildersKt.launch$default(this.scope, null, null, new ActivateOverlayCoroutine(this.appServices, null), 3, null);
                     this.appServices.getNavController().navigate(new IntroductionWizard(WizardStep.Presets));
                     break;
                 }
             }
         } else {
-            y_2.t(this.scope, null, null, new OverlayDeniedCoroutine(this.appServices, this.strings, null), 3);
+            BuildersKt.launch$default(this.scope, null, null, new OverlayDeniedCoroutine(this.appServices, this.strings, null), 3, null);
         }
         return Unit.INSTANCE;
     }

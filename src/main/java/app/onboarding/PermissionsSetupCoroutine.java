@@ -4,19 +4,19 @@ import app.gesture.coroutine.AppServices;
 import app.gesture.coroutine.IntroductionWizard;
 import app.gesture.coroutine.WizardStep;
 
-import d9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import B7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.overlay.CoroutineUtils;
 
-import v7.Unit;
+import kotlin.Unit;
 
-import C7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import A7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import J7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that moves the wizard to the Permissions step. It has no suspension point, so it

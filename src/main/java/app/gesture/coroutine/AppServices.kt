@@ -28,6 +28,9 @@ class AppServices {
     val state get() = dataStore.state
     val snackbarHostState: p1_2 get() = snackbar
 
+    /** The application the services were made for (set at start); the screens' coroutines start the service and open settings pages with it. */
+    lateinit var application: Application
+
     companion object {
         /** Makes the app's services; MainApplication calls it once at start. */
         suspend fun coalesce(application: Application): AppServices = startApp(application)

@@ -7,4 +7,4 @@ import startup.AppInitializer
  * Returns whatever AppInitializer.initialize yields, so callers receive its result directly.
  */
 internal suspend fun startApp(application: MainApplication) =
-    AppInitializer.initialize(application)
+    AppInitializer.initialize(application).also { it.application = application }
