@@ -13,7 +13,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.about.AboutScreen
+import app.gesture.coroutine.AboutRoute
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.DetailRoute
+import app.gesture.coroutine.OptionsRoute
 import app.gesture.coroutine.IntroductionWizard
 import app.gesture.coroutine.MainRoute
 import app.gesture.coroutine.Screen
@@ -76,6 +80,9 @@ fun CurrentScreen(services: AppServices) {
 fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
     when (screen) {
         is IntroductionWizard -> OnboardingRoute(services, screen, modifier)
+        OptionsRoute -> OptionsScreen(services, modifier)
+        AboutRoute -> AboutScreen(services, AboutRoute, modifier)
+        DetailRoute -> LogScreen(services, modifier)
         else -> {}
     }
 }
