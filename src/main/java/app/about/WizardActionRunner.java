@@ -26,16 +26,16 @@ public final class WizardActionRunner implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0:
                 // A new job object is built on every click, with null as its continuation.
-                BuildersKt.launch$default(this.scope, null, null, new FeedbackLauncher("Bug Report", "", this.viewModel, null), 3, null);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedbackLauncher("Bug Report", "", this.viewModel, null));
                 return Unit.INSTANCE;
             case 1:
-                BuildersKt.launch$default(this.scope, null, null, new FeedbackLauncher("Contact Us", "", this.viewModel, null), 3, null);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedbackLauncher("Contact Us", "", this.viewModel, null));
                 return Unit.INSTANCE;
             case 2:
-                BuildersKt.launch$default(this.scope, null, null, new ServicesLaunchJob(this.viewModel, null), 3, null);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServicesLaunchJob(this.viewModel, null));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch$default(this.scope, null, null, new ServicesRefreshJob(this.viewModel, null), 3, null);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServicesRefreshJob(this.viewModel, null));
                 return Unit.INSTANCE;
         }
     }

@@ -28,7 +28,7 @@ import kotlin.Unit;
 /**
  * Marks the intro as seen in the data store, then finishes the wizard.
  */
-public final class IntroCoroutine extends SuspendLambda implements Function2 {
+public final class IntroCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppServices appServices;
 
     public IntroCoroutine(AppServices appServices, Continuation completion) {

@@ -59,13 +59,13 @@ public final class OverlayPermissionCheck implements Function0 {
                 if (state.compareAndSet(value, new JsonObject(builder.build()))) {
                     // The launch and the navigation to the Presets step run once, only after the
                     // update succeeded.
-                    BuildersKt.launch$default(this.scope, null, null, new ActivateOverlayCoroutine(this.appServices, null), 3, null);
+                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivateOverlayCoroutine(this.appServices, null));
                     this.appServices.getNavController().navigate(new IntroductionWizard(WizardStep.Presets));
                     break;
                 }
             }
         } else {
-            BuildersKt.launch$default(this.scope, null, null, new OverlayDeniedCoroutine(this.appServices, this.strings, null), 3, null);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OverlayDeniedCoroutine(this.appServices, this.strings, null));
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that moves the wizard to the Permissions step. It has no suspension point, so it
  * completes on its first resume.
  */
-public final class PermissionsSetupCoroutine extends SuspendLambda implements Function2 {
+public final class PermissionsSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppServices appServices;
     public final IntroductionWizard wizard;
 
