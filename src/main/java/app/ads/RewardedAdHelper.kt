@@ -68,6 +68,32 @@ class RewardedAdHelper(val context: Context) {
         }
     }
 
+    /** True once an ad is loaded and not yet shown. */
+    val isReady get() = rewardedAd != null
+
+    /**
+     * Shows the loaded ad. [onResult] gets true only from the ad's reward callback; it gets false
+     * with a message when no ad is ready or the ad fails, and false when the ad closes unrewarded.
+     */
+    fun show(activity: Activity, onResult: (earned: Boolean, error: String?) -> Unit) {
+        val ad = rewardedAd
+        if (ad == null) {
+            onResult(false, "Ad not ready. Please try again.")
+            loadRewardedAd()
+            return
+        }
+        var earned = false
+        ad.fullScreenContentCallback = RewardedAdCallback(
+            { if (!earned) onResult(false, null); loadRewardedAd() }, this, {}, { onResult(false, it) }
+        )
+        ad.show(activity) {
+            earned = true
+            onResult(true, null)
+        }
+    }
+
+    fun show(activity: Activity, onResult: (rewarded: Boolean) -> Unit) = show(activity) { earned, _ -> onResult(earned) }
+
     private companion object {
         const val TAG = "RewardedAdHelper"
         const val AD_UNIT_ID = "ca-app-pub-3940256099942544/5224354917"
