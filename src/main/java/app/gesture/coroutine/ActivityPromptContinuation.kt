@@ -5,7 +5,7 @@ import billing.PremiumStatus
 import com.galberia.tech.edgifygesturecontrol.MainActivity
 import kotlinx.coroutines.flow.update
 
-private suspend fun promptActivity(activity: MainActivity) {
+suspend fun promptActivity(activity: MainActivity) {
         activity.adShowingFlow.value = true
 
         // Ads less than 10 seconds apart are skipped, and the showing flag is reset before
@@ -25,15 +25,15 @@ private suspend fun promptActivity(activity: MainActivity) {
         if (AppOpenAdManager.isAdAvailable()) {
             AppOpenAdManager.showAdIfAvailable(
                 activity = activity,
-                onShow = { activity.adShowingFlow.update { true } },
-                onDismiss = { activity.adShowingFlow.update { false } }
+                onSkipped = { AppOpenAdFlow(activity, 1).invoke() },
+                onDismissed = { AppOpenAdFlow(activity, 2).invoke() }
             )
         } else {
             // When no ad is ready, a load is started with the same flag updates.
             AppOpenAdManager.loadAd(
-                activity = activity,
-                onShow = { activity.adShowingFlow.update { true } },
-                onDismissed = { activity.adShowingFlow.update { false } }
+                context = activity,
+                onFailedToLoad = { AppOpenAdFlow(activity, 3).invoke() },
+                onAddLoaded = { AppOpenAdFlow(activity, 4).invoke() }
             )
         }
     }

@@ -8,11 +8,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the next step only when at least 10 s have passed since lastAdShownTime.
  */
-public final class AdCooldownLambda extends SuspendLambda implements Function2 {
+public final class AdCooldownLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public AdCooldownLambda(MainActivity mainActivity, Continuation cont) {
@@ -46,7 +50,7 @@ public final class AdCooldownLambda extends SuspendLambda implements Function2 {
         long cooldownMs = 10000L;
         if (elapsed >= cooldownMs) {
             ActivityPermissionContinuation block = new ActivityPermissionContinuation(activity, null);
-            d9.y_2.t(androidx.lifecycle.M_2.g(activity), null, null, block, 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         }
         return Unit.INSTANCE;
     }

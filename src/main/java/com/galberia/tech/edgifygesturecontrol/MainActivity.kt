@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AppOpenAdManager
 import app.gesture.coroutine.MainScreenContent
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.checkAndDispatch
+import app.gesture.coroutine.promptActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -21,13 +23,13 @@ class MainActivity : ComponentActivity() {
      * True while the app open ad is on screen; the show callbacks set it and clear it on dismiss
      * or on failure to show.
      */
-    private val adShowingFlow = MutableStateFlow(false)
+    @JvmField val adShowingFlow = MutableStateFlow(false)
     /**
      * Lets onStart skip the first start of this activity instance, so the ad is shown only on
      * later starts.
      */
     private var isFirstStart = true
-    private var lastAdShownTime = 0L
+    @JvmField var lastAdShownTime = 0L
 
     /**
      * Called when the activity is first created.
@@ -44,8 +46,8 @@ class MainActivity : ComponentActivity() {
         // Preload the app open ad
         AppOpenAdManager.loadAd(
             this,
-            onAdLoaded = { Log.d("AppOpenAd", "Ad loaded successfully") },
-            onAdFailedToLoad = { errorMessage -> Log.e("AppOpenAd", errorMessage) }
+            onAddLoaded = { lifecycleScope.launch { promptActivity(this@MainActivity) } },
+            onFailedToLoad = { Log.e("AppOpenAd", "Failed to load ad in onCreate") }
         )
         
         setContent {
@@ -70,12 +72,7 @@ class MainActivity : ComponentActivity() {
             // Tied to lifecycleScope, so a pending show is cancelled if the activity is destroyed
             // first.
             lifecycleScope.launch {
-                AppOpenAdManager.showAd(
-                    activity = this@MainActivity,
-                    onAdShown = { adShowingFlow.value = true },
-                    onAdDismissed = { adShowingFlow.value = false },
-                    onAdFailedToShow = { adShowingFlow.value = false }
-                )
+                promptActivity(this@MainActivity)
             }
         } else {
             Log.d("AppOpenAd", "First start - ad will show when loaded in onCreate")
