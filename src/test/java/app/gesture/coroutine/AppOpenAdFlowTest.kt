@@ -8,6 +8,7 @@ import com.revenuecat.purchases.Purchases
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ class AppOpenAdFlowTest {
     private fun ActivityController<MainActivity>.comeBack() = apply { pause().stop().restart().start().resume(); idle() }
 
     @Before
+    @After
     fun noAdYet() {
         AppOpenAdManager.loadedAd = null
         AppOpenAdManager.isLoading = false
