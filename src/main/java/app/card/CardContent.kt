@@ -25,8 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.GestureModel
-import app.settings.gesture.GestureSettingsUi
+import app.gesture.settings.EdgeCell as GestureModel
+import app.settings.gesture.LabeledValue
 import app.time.formatRemainingTime
 import app.premium.FeatureUnlockState
 
@@ -82,11 +82,11 @@ public class CardContent(private val kind: Int, private val content: Any) {
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
                 // Inactive gestures are shown in gray instead of the active color.
-                GestureSettingsUi.LabeledValue("Status", if (active) "Active" else "Inactive", color = if (active) GestureSettingsUi.activeColor else Color.Gray)
+                LabeledValue("Status", if (active) "Active" else "Inactive", color = if (active) activeColor else Color.Gray)
                 // Units are added as text; the values are shown as they are, with no rounding.
-                GestureSettingsUi.LabeledValue("Sensitivity", "${data.sensitivity}%", color = GestureSettingsUi.sensitivityColor)
-                GestureSettingsUi.LabeledValue("Thickness", "${data.thickness}dp", color = GestureSettingsUi.thicknessColor)
-                GestureSettingsUi.LabeledValue("Vibration", "${data.vibration}ms", color = GestureSettingsUi.vibrationColor)
+                LabeledValue("Sensitivity", "${data.sensitivity}%", color = sensitivityColor)
+                LabeledValue("Thickness", "${data.thickness}dp", color = thicknessColor)
+                LabeledValue("Vibration", "${data.vibration}ms", color = vibrationColor)
             }
         }
         2 -> {

@@ -9,12 +9,18 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Brightness6
+import androidx.compose.material.icons.filled.BugReport
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Security
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.PowerSettingsNew
 import androidx.compose.material.icons.filled.SettingsSuggest
@@ -50,7 +56,20 @@ import app.paywall.MembershipPaywallDialog
 import app.paywall.PremiumFeature
 import app.premium.rememberFeatureLockState
 import app.premium.rememberFeatureUnlocked
-import app.state.rememberSettingsState
+import app.billing.rememberPremiumState as rememberSettingsState
+import app.gesture.coroutine.isAdToggleEnabled
+import app.gesture.coroutine.isAutoBootEnabled
+import app.gesture.coroutine.isBrightnessResetEnabled
+import app.gesture.coroutine.openAbout
+import app.gesture.coroutine.openEdges
+import app.gesture.coroutine.openLog
+import app.gesture.coroutine.openPermissions
+import app.gesture.coroutine.openPresets
+import app.gesture.coroutine.setAdToggleEnabled
+import app.gesture.coroutine.setFeatureEnabled
+import app.gesture.coroutine.showTestAd
+import app.strings.LocaleRegistry
+import com.galberia.tech.edgifygesturecontrol.R
 import kotlinx.coroutines.launch
 
 // Cores usadas pelos cartões de configurações.
@@ -100,13 +119,13 @@ fun PaywallHost(
 
     // The background color here fills the area behind the content and the snackbar host.
     Scaffold(
-        modifier = B.f_2.g(B.f_2.h(Modifier)).then(modifier),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding().then(modifier),
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = Color(0xFFF8F9FA)
     ) { padding ->
         SettingsContent(
             appServices = appServices,
-            showAd = settingsState.value.isPremium,
+            showAd = settingsState.value,
             onShowAdForFeature = { feature ->
                 // Exibe anúncio recompensado se disponível.
                 if (activity != null && adHelper.isReady) {
@@ -208,7 +227,7 @@ fun AdToggleRow(
     LaunchedEffect(Unit) {
         // Runs once per entry into composition. Later changes made elsewhere are not picked up
         // here.
-        isEnabled.value = appServices.isAdToggleEnabled()
+        appServices.state.collect { isEnabled.value = appServices.isAdToggleEnabled() }
     }
 
     Card(
@@ -390,7 +409,7 @@ fun SettingsContent(
         SettingsItem(
             title = "Permissions",
             subtitle = "Grant access to enable edge gestures and features",
-            icon = G4.b_2.C(),
+            icon = Icons.Filled.Security,
             onClick = { appServices.openPermissions() }
         )
 
@@ -405,10 +424,29 @@ fun SettingsContent(
 
         Spacer(modifier = Modifier.height(12.dp))
 
+        val strings = LocaleRegistry.current().strings.stmt
+        SettingsItem(
+            title = strings.edgesTitle,
+            subtitle = strings.edgesSubtitle,
+            icon = Icons.Filled.Edit,
+            onClick = { appServices.openEdges() }
+        )
+
+        Spacer(modifier = Modifier.height(12.dp))
+
+        SettingsItem(
+            title = strings.logTitle,
+            subtitle = strings.logSubtitle,
+            icon = Icons.Filled.BugReport,
+            onClick = { appServices.openLog() }
+        )
+
+        Spacer(modifier = Modifier.height(12.dp))
+
         SettingsItem(
             title = "About Us",
             subtitle = "Learn more about our team and mission",
-            icon = M9.l_2.x(),
+            icon = Icons.Filled.Info,
             onClick = { appServices.openAbout() }
         )
 
@@ -452,7 +490,7 @@ fun FeatureToggleRow(
             val autoBootEnabled = remember { mutableStateOf(true) }
             LaunchedEffect(Unit) {
                 // Read once when the card enters composition and not refreshed afterwards.
-                autoBootEnabled.value = appServices.isAutoBootEnabled()
+                appServices.state.collect { autoBootEnabled.value = appServices.isAutoBootEnabled() }
             }
             autoBootEnabled.value
         }
@@ -460,7 +498,7 @@ fun FeatureToggleRow(
         PremiumFeature.BRIGHTNESS_RESET -> {
             val brightnessResetEnabled = remember { mutableStateOf(true) }
             LaunchedEffect(Unit) {
-                brightnessResetEnabled.value = appServices.isBrightnessResetEnabled()
+                appServices.state.collect { brightnessResetEnabled.value = appServices.isBrightnessResetEnabled() }
             }
             brightnessResetEnabled.value
         }

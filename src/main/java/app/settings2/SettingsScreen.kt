@@ -12,13 +12,19 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BrightnessHigh
+import androidx.compose.material.icons.filled.BrightnessMedium
+import androidx.compose.material.icons.filled.TouchApp
 import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -39,6 +45,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.SettingsRoute
+import app.gesture.coroutine.openTool
+import app.gesture.coroutine.selectMode
+import app.gesture.coroutine.showVisibilityOptions
 import app.strings.LocaleRegistry
 
 @Composable
@@ -49,7 +58,7 @@ fun settingsContent(
     // Key of the currently selected mode; null until one is chosen.
     val selectedMode = remember { mutableStateOf<String?>(null) }
     // All titles and subtitles below come from this single lookup.
-    val strings = LocaleRegistry.current().strings
+    val strings = LocaleRegistry.current().strings.stmt
     Column(
         modifier =
             modifier
@@ -65,7 +74,7 @@ fun settingsContent(
         settingSwitchItem(
             title = strings.standardTitle,
             subtitle = strings.standardSubtitle,
-            icon = a.a_2.p(),
+            icon = Icons.Filled.TouchApp,
             accentColor = labelColor,
             checked = selectedMode.value == "standard",
             onClick = {
@@ -77,7 +86,7 @@ fun settingsContent(
         settingSwitchItem(
             title = strings.standardCTitle,
             subtitle = strings.standardCSubtitle,
-            icon = a.a_2.p(),
+            icon = Icons.Filled.TouchApp,
             accentColor = standardColor,
             checked = selectedMode.value == "standard_c",
             onClick = {
@@ -89,7 +98,7 @@ fun settingsContent(
         settingSwitchItem(
             title = strings.brightnessTitle,
             subtitle = strings.brightnessSubtitle,
-            icon = T9.b_2.D(),
+            icon = Icons.Filled.BrightnessMedium,
             accentColor = brightnessColor,
             checked = selectedMode.value == "brightness",
             onClick = {
@@ -101,7 +110,7 @@ fun settingsContent(
         settingSwitchItem(
             title = strings.brightnessCTitle,
             subtitle = strings.brightnessCSubtitle,
-            icon = T9.b_2.D(),
+            icon = Icons.Filled.BrightnessMedium,
             accentColor = brightnessDColor,
             checked = selectedMode.value == "brightness_c",
             onClick = {
@@ -113,7 +122,7 @@ fun settingsContent(
         settingSwitchItem(
             title = strings.brightnessDTitle,
             subtitle = strings.brightnessDSubtitle,
-            icon = T9.b_2.B(),
+            icon = Icons.Filled.BrightnessHigh,
             accentColor = brightnessCColor,
             checked = selectedMode.value == "brightness_d",
             onClick = {
@@ -125,7 +134,7 @@ fun settingsContent(
         settingSwitchItem(
             title = strings.brightnessDcTitle,
             subtitle = strings.brightnessDcSubtitle,
-            icon = T9.b_2.B(),
+            icon = Icons.Filled.BrightnessHigh,
             accentColor = brightnessDCColor,
             checked = selectedMode.value == "brightness_dc",
             onClick = {
@@ -152,9 +161,9 @@ fun settingsContent(
                 modifier = Modifier.weight(1f),
             )
             settingActionItem(
-                title = strings.toolTitle,
-                subtitle = strings.toolSubtitle,
-                icon = L7.b_2.K(),
+                title = strings.hideAllTitle,
+                subtitle = strings.hideAllSubtitle,
+                icon = Icons.Filled.VisibilityOff,
                 accentColor = Color(0xFF9E9E9E),
                 onClick = { appServices.openTool() },
                 modifier = Modifier.weight(1f),
@@ -294,7 +303,7 @@ fun routeScaffold(
     modifier: Modifier = Modifier,
 ) {
     Scaffold(
-        modifier = B.f_2.g(B.f_2.h(Modifier)).then(modifier),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding().then(modifier),
         topBar = { settingsTopBar(appServices) },
         bottomBar = {},
         snackbarHost = { settingsSnackbarHost(appServices) },

@@ -1,6 +1,6 @@
 package app.settings.gesture
 
-import Z6.ClickAction
+import app.premium.PremiumFeature as ClickAction
 import app.gesture.settings.SwipeAction
 
 class ClickActionHandler(

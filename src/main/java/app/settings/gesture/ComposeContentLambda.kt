@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Bolt
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -52,9 +53,9 @@ class ComposeContentLambda(
     val label: Any?,
     val state: Any?,
     val caseIndex: Int
-) : Function3<Any?, Any?, Any?, Any?> {
+) {
     @Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 // Top app bar action: toggle for the gesture settings
@@ -121,7 +122,7 @@ class ComposeContentLambda(
                         }
                     }
                     Icon(
-                        j4.d_2.E(),
+                        Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = Color.Gray.copy(alpha = 0.4f)
@@ -156,13 +157,13 @@ class ComposeContentLambda(
                         Spacer(modifier = Modifier.width(16.dp))
                         Column {
                             Text(
-                                appStrings().settings.cardTitle,
+                                appStrings().stmt.cardTitle,
                                 color = Color.Black.copy(alpha = 0.87f),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold
                             )
                             Text(
-                                appStrings().settings.cardSubtitle,
+                                appStrings().stmt.cardSubtitle,
                                 color = Color.Gray.copy(alpha = 0.6f),
                                 fontSize = 13.sp
                             )

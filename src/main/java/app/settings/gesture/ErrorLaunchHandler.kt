@@ -1,8 +1,9 @@
 package app.settings.gesture
 
-import S.p1_2
+import androidx.compose.material3.SnackbarHostState as p1_2
 import app.settings.ErrorTask
-import i9.c_2
+import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.launch
 
 class ErrorLaunchHandler(scope: c_2, hostState: p1_2, kind: Int) : (String) -> Unit {
 
@@ -16,10 +17,10 @@ class ErrorLaunchHandler(scope: c_2, hostState: p1_2, kind: Int) : (String) -> U
         // kind 0 ignores the error text and launches ThunkTask; other kinds pass it to ErrorTask.
         when (kind) {
             0 ->{
-                d9.y_2.t(scope, null,null,ThunkTask(hostState,null),3)
+                scope.launch { hostState.currentSnackbarData?.dismiss() }
             }
             else ->{
-                d9.y_2.t(scope, null,null, ErrorTask(hostState, error,null),3)
+                scope.launch(block = ErrorTask(hostState, error,null))
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.settings.gesture
 
-import B.H_2
-import Y6.AppServices
+import androidx.compose.foundation.layout.ColumnScope as H_2
+import androidx.compose.runtime.Composer
+import app.gesture.coroutine.AppServices
 import app.gesture.settings.ActionState
 import app.gesture.settings.GestureSettings
 
@@ -13,16 +14,16 @@ class ExpandableCardContent(
     val onCollapse: (Any) -> Unit,
     val onAction: (Any) -> Unit,
     val content: () -> Unit
-) : Function3<H_2, W.m_2, Int, Unit> {
+) : Function3<H_2, Composer, Int, Unit> {
     override fun invoke(
         scope: H_2,
-        composer: W.m_2,
+        composer: Composer,
         `$changed`: Int
     ) {
         // With $changed = 16, 16 and 17 is 16, so L() runs when x() is true; with 17 or 0 the test
         // fails and the section is always drawn.
-        if (`$changed` and 17 == 16 && (composer as W.q_2).x()) {
-            (composer as W.q_2).L()
+        if (`$changed` and 17 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             SwipeActionsSection(
                 state,

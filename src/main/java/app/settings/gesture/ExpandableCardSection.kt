@@ -1,7 +1,8 @@
 package app.settings.gesture
 
-import B.H_2
-import Y6.AppServices
+import androidx.compose.foundation.layout.ColumnScope as H_2
+import androidx.compose.runtime.Composer
+import app.gesture.coroutine.AppServices
 import app.gesture.settings.GestureSettings
 
 class ExpandableCardSection(
@@ -12,16 +13,16 @@ class ExpandableCardSection(
     val onCollapse: (Any) -> Unit,
     val onAction: () -> Unit,
     val kind: Int
-) : Function3<H_2, W.m_2, Int, Unit> {
+) : Function3<H_2, Composer, Int, Unit> {
     override fun invoke(
         scope: H_2,
-        composer: W.m_2,
+        composer: Composer,
         `$changed`: Int
     ) {
         // Same test as the card content: bit 4 set and bit 0 clear, together with x(), routes to
         // L().
-        if (`$changed` and 17 == 16 && (composer as W.q_2).x()) {
-            (composer as W.q_2).L()
+        if (`$changed` and 17 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // kind 0 draws the header, 1 the speed and height settings, and every other value,
             // negatives included, draws FeedbackSettings. All three receive the same six values

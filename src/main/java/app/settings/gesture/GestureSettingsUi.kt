@@ -1,3 +1,5 @@
+@file:JvmName("GestureSettingsUi")
+
 package app.settings.gesture
 
 import android.app.Activity
@@ -69,8 +71,11 @@ import app.billing.rememberPremiumState
 import app.features.featureUnlockState
 import app.features.isFeatureAvailable
 import app.i18n.appLocalization
-import app.main.EdgeSettingsRoute
-import app.main.EdgeViewModel
+import app.gesture.coroutine.EdgeEditPage as EdgeSettingsRoute
+import app.gesture.coroutine.AppServices as EdgeViewModel
+import app.gesture.coroutine.edgeData
+import app.gesture.coroutine.unlockFeature
+import app.gesture.coroutine.updateEdgeData
 import app.model.AlarmVolumeSlide
 import app.model.BrightnessDimmerSlide
 import app.model.BrightnessSlide
@@ -87,6 +92,7 @@ import app.model.RingVolumeSlide
 import app.model.SlideAction
 import app.model.SystemVolumeSlide
 import app.premium.PremiumFeature
+import app.card.EdgeStatusCard
 import app.ui.graphics.feedbackIcon
 import app.ui.icons.sensitivityIcon
 import app.ui.widgets.ColorPicker
@@ -114,7 +120,7 @@ fun SwipeActionsSection(
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         BrightnessModeSelector(
-            appLocalization().strings.slideAction,
+            appLocalization().strings.stmt.slideAction,
             data.slideAction,
             { action -> onEdit { it.copy(slideAction = action) } },
         )
@@ -124,7 +130,7 @@ fun SwipeActionsSection(
         val longClickAvailable = isFeatureAvailable(viewModel, isPremium, longClickFeature)
         ClickActionSelector(
             viewModel,
-            appLocalization().strings.longClick,
+            appLocalization().strings.stmt.longClick,
             data.longClickAction,
             longClickFeature,
             isPremium,
@@ -143,7 +149,7 @@ fun SwipeActionsSection(
         val doubleClickAvailable = isFeatureAvailable(viewModel, isPremium, doubleClickFeature)
         ClickActionSelector(
             viewModel,
-            appLocalization().strings.doubleClick,
+            appLocalization().strings.stmt.doubleClick,
             data.doubleClickAction,
             doubleClickFeature,
             isPremium,
@@ -218,8 +224,8 @@ fun AppearanceSettings(
     ColorPicker(
         data.color,
         { color -> onEdit { it.copy(color = color) } },
-        appLocalization().strings.colorTitle,
-        appLocalization().strings.colorDescription,
+        appLocalization().strings.stmt.colorTitle,
+        appLocalization().strings.stmt.colorDescription,
         null,
     )
 }
@@ -245,7 +251,7 @@ fun SettingsRoute(
     val snackbarHostState = remember { SnackbarHostState() }
     // Feature just unlocked by a rewarded ad; shows the confirmation dialog while set
     val unlockedFeature = remember { mutableStateOf<PremiumFeature?>(null) }
-    val pos = route.position
+    val pos = route.pos
     // Until the flow first emits, the screen shows a default EdgeData(pos). Keying on pos and
     // viewModel restarts the collection when the route's position changes.
     val data = produceState(EdgeData(pos), pos, viewModel) {
@@ -405,7 +411,7 @@ fun FeedbackSettings(
             Spacer(Modifier.height(8.dp))
             // Vibration strength is kept within 0 to 100.
             SliderSetting(
-                appLocalization().strings.vibrationStrength,
+                appLocalization().strings.stmt.vibrationStrength,
                 data.vibrationStrength,
                 { strength -> onEdit { it.copy(vibrationStrength = strength) } },
                 0..100,
@@ -574,7 +580,7 @@ fun GestureSettingsPanel(
             .padding(horizontal = 16.dp),
     ) {
         Spacer(Modifier.height(8.dp))
-        EdgeSummaryCard(data)
+        EdgeStatusCard(data)
         Spacer(Modifier.height(16.dp))
         // Only the actions card starts expanded; the other cards open collapsed.
         SettingsCard("Actions & Gestures", Icons.Filled.TouchApp, TealAccent, true) {
@@ -762,7 +768,7 @@ fun SpeedAndHeightSettings(
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         // Speed cannot be set below 5, while height and vibration strength may go down to 0.
         SliderSetting(
-            appLocalization().strings.speed,
+            appLocalization().strings.stmt.speed,
             data.speed,
             { speed -> onEdit { it.copy(speed = speed) } },
             5..100,
@@ -770,7 +776,7 @@ fun SpeedAndHeightSettings(
             TealAccent,
         )
         SliderSetting(
-            appLocalization().strings.height,
+            appLocalization().strings.stmt.height,
             data.height,
             { height -> onEdit { it.copy(height = height) } },
             0..100,

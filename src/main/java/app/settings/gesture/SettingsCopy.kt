@@ -6,6 +6,6 @@ import app.gesture.settings.GestureSettings
 class SettingsCopy(val style: GestureSettings, val size: Int) : (GestureSettings) -> GestureSettings {
     override fun invoke(it: GestureSettings): GestureSettings {
         // Any field in which the argument differs is discarded; only fontSize changes.
-        return style.copy(fontSize = size)
+        return style.copy(color = size)
     }
 }

@@ -8,13 +8,13 @@ class SettingsSpacingUpdater(val amount: Int, val variant: Int) : (GestureSettin
         // negatives pass through.
         return when (variant) {
             0->{
-                it.copy(spacing = amount)
+                it.copy(speed = amount)
             }
             1->{
-                it.copy(padding = amount)
+                it.copy(height = amount)
             }
             else->{
-                it.copy(inset = amount)
+                it.copy(vibrationStrength = amount)
             }
         }
     }

@@ -9,16 +9,16 @@ class SettingsToggleUpdater(val flag: Boolean, val kind: Int) : (Any?) -> Any {
         // and above fall to the Resources branch.
         return when (kind) {
             0->{
-                (it as GestureSettings).copy(hapticEnabled = flag)
+                (it as GestureSettings).copy(seekSteps = flag)
             }
             1->{
-                (it as GestureSettings).copy(soundEnabled = flag)
+                (it as GestureSettings).copy(acceleration = flag)
             }
             2->{
-                (it as GestureSettings).copy(animationEnabled = flag)
+                (it as GestureSettings).copy(toastEnabled = flag)
             }
             3->{
-                (it as GestureSettings).copy(confirmEnabled = flag)
+                (it as GestureSettings).copy(systemPanelEnabled = flag)
             }
             else->{
                 // Takes Resources but only answers with the captured flag.

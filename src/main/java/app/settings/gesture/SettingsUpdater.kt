@@ -9,22 +9,22 @@ class SettingsUpdater(val value: SwipeAction, val kind: Int) : (GestureSettings)
         // negative kinds set flingAction.
         return when (kind) {
             0->{
-                it.copy(swipeLeft = value)
+                it.copy(doubleClickAction = value)
             }
             1->{
-                it.copy(swipeRight = value)
+                it.copy(swipeUpAction = value)
             }
             2->{
-                it.copy(tapAction = value)
+                it.copy(longClickAction = value)
             }
             3->{
-                it.copy(longPressAction = value)
+                it.copy(swipeDownAction = value)
             }
             4->{
-                it.copy(doubleTapAction = value)
+                it.copy(swipeLeftAction = value)
             }
             else->{
-                it.copy(flingAction = value)
+                it.copy(swipeRightAction = value)
             }
         }
     }

@@ -1,7 +1,10 @@
+@file:JvmName("SkeletonScreens")
+
 package app.ui.skeleton
 
-import B.f_2
-import V0.I_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
@@ -44,12 +47,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
-import model.Accent
-import model.CardStyle
-import model.ZoneState
-import app.graphics.q_2
-import screens.HealthSummary
-import screens.Route
+import app.gesture.settings.EdgeSideData as Accent
+import app.gesture.settings.EdgePos as CardStyle
+import app.gesture.settings.EdgeCell as ZoneState
+import app.gesture.coroutine.onZoneClick
+import app.gesture.coroutine.AppServices as HealthSummary
+import app.gesture.coroutine.Route
+import app.gesture.coroutine.onAccentClick
+import app.gesture.coroutine.zoneState
 
 // Colors
 val Zero = 0
@@ -69,7 +74,7 @@ fun RouteScreen(
     modifier: Modifier,
 ) {
     Scaffold(
-        modifier = f_2.g(f_2.h(Modifier)).then(modifier),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding().then(modifier),
         topBar = { TopBar(health) },
         snackbarHost = { SnackbarHost(health.snackbarHostState) },
         containerColor = Shimmer,
@@ -230,8 +235,7 @@ fun BoxScope.StatusCard(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(
-                            q_2.a(
-                                Brush.Companion,
+                            Brush.linearGradient(
                                 listOf(
                                     Color.White.copy(alpha = 0.0f),
                                     Color.White.copy(alpha = 0.2f),
@@ -317,8 +321,7 @@ fun BoxScope.Badge(
             .size(40.dp)
             .clip(CircleShape)
             .background(
-                p0.q_2.c(
-                    Brush.Companion,
+                Brush.radialGradient(
                     listOf(Highlight.copy(alpha = 0.3f), Highlight.copy(alpha = 0.1f)),
                 ),
             )
@@ -330,7 +333,7 @@ fun BoxScope.Badge(
             text = count.toString(),
             color = Highlight,
             fontSize = 18.sp,
-            fontWeight = I_2.G,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

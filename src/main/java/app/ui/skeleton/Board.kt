@@ -1,0 +1,53 @@
+package app.ui.skeleton
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.sideData
+import app.gesture.settings.EdgeCell
+import app.gesture.settings.EdgePos
+import app.gesture.settings.EdgeSide
+import app.gesture.settings.EdgeSideData
+import app.strings.LocaleRegistry
+
+// The edge model under the names the edges editor reads.
+val EdgeSideData.count: Int get() = nSegments
+val EdgePos.orientation: EdgeSide get() = side
+val EdgeCell.isActive: Boolean get() = enabled
+
+/** The phone frame with each side's zones as its stored segment count says, and the sides' count badges. */
+@Composable
+fun Board(health: AppServices) {
+    val sides = EdgeSide.entries.map { side -> health.sideData(side).collectAsState(EdgeSideData(side)).value }
+    Box(Modifier.fillMaxWidth().aspectRatio(0.55f).padding(24.dp)) {
+        CardSkeleton(Modifier.fillMaxSize())
+        for (pos in EdgePos.entries) StatusCard(health, pos, sides[pos.side.ordinal])
+        for (side in sides) Badge(health, side)
+    }
+}
+
+/** The edges editor's title, with Back. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TopBar(health: AppServices) {
+    TopAppBar(
+        title = { Text(LocaleRegistry.current().strings.stmt.chooseEdgeTitle) },
+        navigationIcon = {
+            IconButton(onClick = { health.navController.pop() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
+        },
+    )
+}
