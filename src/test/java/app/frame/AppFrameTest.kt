@@ -1,0 +1,110 @@
+package app.frame
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.gesture.coroutine.AboutRoute
+import app.gesture.coroutine.DetailRoute
+import app.gesture.coroutine.OptionsRoute
+import app.gesture.coroutine.WizardFinished
+import app.strings.L10n
+import com.galberia.tech.edgifygesturecontrol.MainActivity
+import com.galberia.tech.edgifygesturecontrol.MainApplication
+import kotlinx.serialization.json.JsonPrimitive
+import logging.TaggedLogger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class AppFrameTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val services get() = MainApplication.services
+    private val stmt get() = L10n.l10nState.value.strings.stmt
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.waitForIdle()
+    }
+
+    // What the user does in the two system pages the Permissions step names.
+    private fun grant(granted: Boolean) {
+        val context = rule.activity.applicationContext
+        ShadowSettings.setCanDrawOverlays(granted)
+        shadowOf(context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).setMode(
+            AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), context.packageName,
+            if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED
+        )
+    }
+
+    private fun back() {
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    @Test
+    fun wizardLeadsToMainScreenWhoseRoutesComeBackWithBack() {
+        grant(true)
+        // The Permissions step reads the grants again on resume.
+        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+        settle()
+        rule.onNodeWithText(stmt.overlayTitle).assertExists()
+        rule.onNodeWithText("Next").performClick()
+        settle()
+        assertEquals(JsonPrimitive(true), services.state.value["f.activated"])
+        rule.onNodeWithText(stmt.presetsTitle).assertExists()
+        rule.onNodeWithText("Finish").performClick()
+        settle()
+        assertEquals(JsonPrimitive(true), services.state.value["wiz.intro"])
+        assertEquals(listOf(WizardFinished), services.navController.backStack.toList())
+        // The activation starts the overlay service.
+        val started = shadowOf(rule.activity.application).nextStartedService
+        assertEquals("com.galberia.tech.edgifygesturecontrol.MainService", started.component?.className)
+
+        for ((route, title) in listOf(OptionsRoute to stmt.permissionsPage, AboutRoute to stmt.aboutPage, DetailRoute to stmt.logPage)) {
+            services.navController.push(route)
+            settle()
+            rule.onNodeWithText(title).assertExists()
+            back()
+            assertEquals(listOf(WizardFinished), services.navController.backStack.toList())
+        }
+    }
+
+    @Test
+    fun permissionsMissingAtNextShowTheSnackbar() {
+        grant(true)
+        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+        settle()
+        // Revoked between the resume and the tap.
+        grant(false)
+        rule.onNodeWithText("Next").performClick()
+        settle()
+        rule.onNodeWithText(stmt.permissionsDenied).assertExists()
+        assertTrue(services.state.value["f.activated"] == null)
+    }
+
+    @Test
+    fun logScreenShowsAndClearsTheKeptLog() {
+        TaggedLogger(TaggedLogger.defaults.config, "Screen").i("screen off")
+        services.navController.push(DetailRoute)
+        settle()
+        rule.onNodeWithText("screen off", substring = true).assertExists()
+        rule.onNodeWithContentDescription(L10n.l10nState.value.strings.label.clear_log).performClick()
+        settle()
+        rule.onNodeWithText("screen off", substring = true).assertDoesNotExist()
+    }
+}
