@@ -49,6 +49,14 @@ class AppFrameTest {
         )
     }
 
+    // The Permissions step reads the grants again on resume.
+    private fun permissionsGranted() {
+        grant(true)
+        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+        settle()
+    }
+
     private fun back() {
         rule.activity.onBackPressedDispatcher.onBackPressed()
         settle()
@@ -56,11 +64,7 @@ class AppFrameTest {
 
     @Test
     fun wizardLeadsToMainScreenWhoseRoutesComeBackWithBack() {
-        grant(true)
-        // The Permissions step reads the grants again on resume.
-        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
-        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
-        settle()
+        permissionsGranted()
         rule.onNodeWithText(stmt.overlayTitle).assertExists()
         rule.onNodeWithText("Next").performClick()
         settle()
@@ -85,10 +89,7 @@ class AppFrameTest {
 
     @Test
     fun permissionsMissingAtNextShowTheSnackbar() {
-        grant(true)
-        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
-        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
-        settle()
+        permissionsGranted()
         // Revoked between the resume and the tap.
         grant(false)
         rule.onNodeWithText("Next").performClick()
