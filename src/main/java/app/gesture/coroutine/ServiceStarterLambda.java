@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts MainService as a foreground service, using the application as the context.
  */
-public final class ServiceStarterLambda extends SuspendLambda implements Function2 {
+public final class ServiceStarterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainApplication application;
 
     public ServiceStarterLambda(MainApplication app, Continuation cont) {
@@ -28,7 +28,7 @@ public final class ServiceStarterLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object value, Object cont) {
-        AppScope scope = (AppScope) value;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
         Continuation coroutine = (Continuation) cont;
         // The scope argument is cast but not kept; the new instance needs only the application.
         ServiceStarterLambda lambda = (ServiceStarterLambda) create(scope, coroutine);
