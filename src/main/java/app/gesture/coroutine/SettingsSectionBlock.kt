@@ -1,0 +1,4 @@
+package app.gesture.coroutine
+
+/** A value [SyncContinuation] keeps across suspension. */
+interface SettingsSectionBlock
