@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import app.about.AboutScreen
 import app.gesture.coroutine.AboutRoute
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.PaywallRoute
+import app.paywall.PaywallScreen
 import app.gesture.coroutine.DetailRoute
 import app.gesture.coroutine.OptionsRoute
 import app.gesture.coroutine.IntroductionWizard
@@ -83,6 +85,7 @@ fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
         OptionsRoute -> OptionsScreen(services, modifier)
         AboutRoute -> AboutScreen(services, AboutRoute, modifier)
         DetailRoute -> LogScreen(services, modifier)
+        PaywallRoute -> PaywallScreen(services, modifier)
         else -> {}
     }
 }
