@@ -12,6 +12,7 @@ import app.gesture.coroutine.checkAndDispatch
 import app.gesture.coroutine.promptActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import paywall.ui.CustomerInfoListenerCoroutine
 
 /**
  * The main activity of the application.
@@ -49,6 +50,8 @@ class MainActivity : ComponentActivity() {
             onAddLoaded = { lifecycleScope.launch { promptActivity(this@MainActivity) } },
             onFailedToLoad = { Log.e("AppOpenAd", "Failed to load ad in onCreate") }
         )
+        // Later purchases and renewals reach the premium state through the billing listener.
+        lifecycleScope.launch { CustomerInfoListenerCoroutine()() }
         
         setContent {
             MainScreenContent(this)
