@@ -29,6 +29,10 @@ import app.localization.LocalColors
 import app.localization.LocalShapes
 import app.localization.LocalTypography
 import app.onboarding.OnboardingRoute
+import app.gesture.coroutine.EdgeEditPage
+import app.settings.gesture.SettingsRoute as EdgeSettingsScreen
+import app.settings2.routeScaffold
+import app.ui.skeleton.RouteScreen
 import app.strings.L10n
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -83,6 +87,9 @@ fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
         OptionsRoute -> OptionsScreen(services, modifier)
         AboutRoute -> AboutScreen(services, AboutRoute, modifier)
         DetailRoute -> LogScreen(services, modifier)
+        is SettingsRoute -> routeScaffold(services, screen, modifier)
+        is SkeletonRoute -> RouteScreen(services, screen, modifier)
+        is EdgeEditPage -> EdgeSettingsScreen(services, screen, modifier, navigateToPaywall = {})
         else -> {}
     }
 }

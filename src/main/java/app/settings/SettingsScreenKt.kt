@@ -363,7 +363,7 @@ fun SettingsContent(
         // Cabeçalho com logo e paywall.
         PremiumBanner(onPremiumClick = navigateToPaywall, showAd = showAd)
 
-        AdToggleRow(appServices)
+        ActivationCard(appServices)
 
         Spacer(modifier = Modifier.height(12.dp))
 

@@ -15,6 +15,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.sideData
@@ -35,7 +36,7 @@ fun Board(health: AppServices) {
     val sides = EdgeSide.entries.map { side -> health.sideData(side).collectAsState(EdgeSideData(side)).value }
     Box(Modifier.fillMaxWidth().aspectRatio(0.55f).padding(24.dp)) {
         CardSkeleton(Modifier.fillMaxSize())
-        for (pos in EdgePos.entries) StatusCard(health, pos, sides[pos.side.ordinal])
+        for (pos in EdgePos.entries) StatusCard(health, pos, sides[pos.side.ordinal], Modifier.testTag(pos.name))
         for (side in sides) Badge(health, side)
     }
 }
