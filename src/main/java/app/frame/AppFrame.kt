@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import app.about.AboutScreen
 import app.gesture.coroutine.AboutRoute
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.PaywallRoute
+import app.paywall.PaywallScreen
 import app.gesture.coroutine.DetailRoute
 import app.gesture.coroutine.OptionsRoute
 import app.gesture.coroutine.IntroductionWizard
@@ -90,6 +92,7 @@ fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
         is SettingsRoute -> routeScaffold(services, screen, modifier)
         is SkeletonRoute -> RouteScreen(services, screen, modifier)
         is EdgeEditPage -> EdgeSettingsScreen(services, screen, modifier, navigateToPaywall = {})
+        PaywallRoute -> PaywallScreen(services, modifier)
         else -> {}
     }
 }
