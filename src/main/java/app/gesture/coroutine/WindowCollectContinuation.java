@@ -1,19 +1,19 @@
 package app.gesture.coroutine;
 
-import app.ui.flow.FlowSource;
+import collectors.TransformingCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for FlowSource.invoke. Resuming calls invoke again with a null value; the top
+ * Resumption state for TransformingCollector.emit. Resuming calls emit again with a null value; the top
  * bit of label marks the resume.
  */
 public final class WindowCollectContinuation extends ContinuationImpl {
-    public final FlowSource owner;
+    public final TransformingCollector owner;
     public int label;
     public Object result;
 
-    public WindowCollectContinuation(FlowSource source, Continuation cont) {
+    public WindowCollectContinuation(TransformingCollector source, Continuation cont) {
         super(cont);
         owner = source;
     }
@@ -22,6 +22,6 @@ public final class WindowCollectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        return owner.invoke(null, this);
+        return owner.emit(null, this);
     }
 }
