@@ -43,6 +43,9 @@ class EdgeGestureHandler(private val service: MainService, private val side: Edg
     /** The position's settings the window shows now. */
     var cell: EdgeCell? = null
 
+    /** The length of the window along its edge, in pixels. */
+    var edgeLength = 1f
+
     private val detector = GestureDetector(service, this)
     private var value = 0f
     private var travelled = 0f
@@ -82,12 +85,11 @@ class EdgeGestureHandler(private val service: MainService, private val side: Edg
         val (min, max) = range(cell) ?: return false
         // Up along a side edge and right along the top or bottom edge raise the value.
         val along = if (vertical) distanceY else -distanceX
-        val length = edgeLength
         travelled += abs(along)
-        val acceleration = if (cell.acceleration && feedback) 1f + travelled / length else 1f
+        val acceleration = if (cell.acceleration && feedback) 1f + travelled / edgeLength else 1f
         if (stopped) return true
         // At the default sensitivity (50) a slide over the whole window covers the whole range.
-        var next = value + along / length * (max - min) * cell.speed / 50f * acceleration
+        var next = value + along / edgeLength * (max - min) * cell.speed / 50f * acceleration
         next = next.coerceIn(min.toFloat(), max.toFloat())
         if (cell.seekSteps && feedback && value > 0f && next <= 0f) {
             next = 0f
@@ -125,9 +127,6 @@ class EdgeGestureHandler(private val service: MainService, private val side: Edg
         )
         return true
     }
-
-    /** The length of the window along its edge, in pixels. */
-    var edgeLength = 1f
 
     private fun stream(cell: EdgeCell): StreamType? = when (cell.slideAction) {
         AlarmAction -> AlarmStream.ALARM

@@ -86,6 +86,7 @@ fun overlayWindowLauncher(
                     val (sideData, cell) = pair as Pair<EdgeSideData, EdgeCell>
                     val n = sideData.nSegments
                     val index = position.ordinal % 3
+                    // screenSize is the longer side of the usable screen.
                     val portrait = y == screenSize
                     val shown = cell.enabled && (if (index == 1) n % 2 == 1 else n >= 2) &&
                         (!handler.available(app.premium.PremiumFeature.FEEDBACK_BEHAVIOR) || when (cell.orientation) {
@@ -99,6 +100,7 @@ fun overlayWindowLauncher(
                     if (edge == EdgeSide.Bottom || edge == EdgeSide.Left) k = n - 1 - k
                     val vertical = edge == EdgeSide.Left || edge == EdgeSide.Right
                     val length = (if (vertical) y else x) / n
+                    // edgeSize is the density in dpi; a height setting of 4 is 1 dp of thickness.
                     val thickness = maxOf(1, cell.height * edgeSize / 640)
                     params.gravity = when (edge) {
                         EdgeSide.Bottom -> Gravity.BOTTOM or Gravity.LEFT
