@@ -17,6 +17,7 @@ import app.about.AboutScreen
 import app.gesture.coroutine.AboutRoute
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.PaywallRoute
+import app.gesture.coroutine.openPaywall
 import app.paywall.PaywallScreen
 import app.gesture.coroutine.DetailRoute
 import app.gesture.coroutine.OptionsRoute
@@ -91,7 +92,7 @@ fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
         DetailRoute -> LogScreen(services, modifier)
         is SettingsRoute -> routeScaffold(services, screen, modifier)
         is SkeletonRoute -> RouteScreen(services, screen, modifier)
-        is EdgeEditPage -> EdgeSettingsScreen(services, screen, modifier, navigateToPaywall = {})
+        is EdgeEditPage -> EdgeSettingsScreen(services, screen, modifier, navigateToPaywall = { services.openPaywall() })
         PaywallRoute -> PaywallScreen(services, modifier)
         else -> {}
     }

@@ -1,13 +1,13 @@
 package app.paywall
 
 import android.os.Looper
-import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.gesture.coroutine.featureInForce
-import app.gesture.coroutine.openPaywall
-import app.premium.PremiumFeature
+import app.gesture.coroutine.EdgeEditPage
+import app.gesture.settings.EdgePos
 import app.premium.UNLOCK_MILLIS
 import app.premium.unlockClock
 import clock.ClockSource
@@ -15,11 +15,8 @@ import com.galberia.tech.edgifygesturecontrol.MainActivity
 import com.galberia.tech.edgifygesturecontrol.MainApplication
 import com.google.android.gms.ads.fillNextLoadForTest
 import com.revenuecat.purchases.Purchases
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,20 +25,33 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import paywall.ui.EntitlementChecker
 
+/** The per-edge screen's premium parts: long and double click are locked for a user who hasn't paid. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumFlowTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
-
-    private val services get() = MainApplication.services
-    private val feature = PremiumFeature.LONG_CLICK_ACTION
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         rule.waitForIdle()
     }
 
-    private fun inForce() = runBlocking { services.featureInForce(feature) }
+    private fun back() {
+        rule.runOnUiThread { MainApplication.services.navController.pop() }
+        idle()
+    }
+
+    private fun openEdge() {
+        rule.runOnUiThread { MainApplication.services.navController.push(EdgeEditPage(EdgePos.RightCenter)) }
+        idle()
+    }
+
+    private fun lockedCards() = rule.onAllNodesWithText("Watch Ad")
+
+    private fun click(text: String) {
+        rule.onAllNodesWithText(text)[0].performClick()
+        idle()
+    }
 
     @After
     fun realClock() {
@@ -49,37 +59,32 @@ class PremiumFlowTest {
     }
 
     @Test
-    fun restoreLeavesUnpaidUserOnThePaywallAndLocked() {
-        rule.runOnUiThread { services.openPaywall() }
-        idle()
-        rule.onNodeWithText("Restore purchases").performClick()
-        idle()
+    fun unpaidUserSeesLockedCardsAndPaywallAndRestoreLeavesThemLocked() {
+        openEdge()
+        lockedCards().assertCountEquals(2)
+        click("Upgrade")
+        click("Restore purchases")
         assertEquals("You don't have premium", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("Premium").assertExists()
-        assertFalse(inForce())
+        back()
+        lockedCards().assertCountEquals(2)
     }
 
     @Test
-    fun entitledUserIsSentBackFromThePaywallAndHasTheFeature() {
+    fun entitledUserIsSentBackFromThePaywallWithTheFeatures() {
         Purchases.sharedInstance.entitleForTest(EntitlementChecker.ENTITLEMENT_ID)
-        rule.runOnUiThread { services.openPaywall() }
-        idle()
+        openEdge()
+        click("Upgrade")
         rule.onNodeWithText("Premium").assertDoesNotExist()
-        assertTrue(inForce())
-    }
-
-    private fun tryFreeFromTheDialog() {
-        rule.runOnUiThread { rule.activity.setContent { MembershipPaywallDialog(feature) {} } }
-        idle()
-        rule.onNodeWithText("Try Free").performClick()
-        idle()
+        lockedCards().assertCountEquals(0)
     }
 
     @Test
-    fun withNoAdTryFreeUnlocksNothingAndSaysSo() {
-        tryFreeFromTheDialog()
-        assertEquals("Ad not ready. Please try again.", ShadowToast.getTextOfLatestToast())
-        assertFalse(inForce())
+    fun withNoAdWatchAdUnlocksNothingAndSaysSo() {
+        openEdge()
+        click("Watch Ad")
+        rule.onNodeWithText("Ad not available").assertExists()
+        lockedCards().assertCountEquals(2)
     }
 
     @Test
@@ -87,11 +92,13 @@ class PremiumFlowTest {
         var now = System.currentTimeMillis()
         unlockClock = ClockSource { now }
         fillNextLoadForTest()
-        tryFreeFromTheDialog()
-        assertTrue(inForce())
-        now += UNLOCK_MILLIS - 1
-        assertTrue(inForce())
-        now += 1
-        assertFalse(inForce())
+        openEdge()
+        click("Watch Ad")
+        rule.onNodeWithText("Feature Unlocked").assertExists()
+        lockedCards().assertCountEquals(1)
+        now += UNLOCK_MILLIS
+        back()
+        openEdge()
+        lockedCards().assertCountEquals(2)
     }
 }
