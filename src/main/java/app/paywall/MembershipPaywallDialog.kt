@@ -10,15 +10,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import app.ads.rememberRewardedAdHelper
 import app.gesture.coroutine.openPaywall
 import app.gesture.coroutine.unlockFeature
-import app.premium.tryFree
+import app.settings.gesture.DialogButtonContent
 import com.galberia.tech.edgifygesturecontrol.MainApplication
 
 /**
- * Offers a locked [feature]: "Try Free" shows a rewarded ad, whose reward unlocks it for 24 hours;
+ * Offers a locked [feature]: "Try 24h" shows a rewarded ad, whose reward unlocks it for 24 hours;
  * "Upgrade" opens the paywall.
  */
 @Composable
@@ -34,9 +35,10 @@ fun MembershipPaywallDialog(feature: PremiumFeature, onDismiss: () -> Unit) {
             Button(onClick = {
                 onDismiss()
                 MainApplication.services.openPaywall()
-            }) { Text("Upgrade") }
+            }) { DialogButtonContent.UPGRADE(this, currentComposer, 0) }
         },
         dismissButton = {
+            TextButton(onClick = onDismiss) { DialogButtonContent.CANCEL(this, currentComposer, 0) }
             TextButton(onClick = {
                 val activity = context as? Activity
                 if (activity == null) return@TextButton
@@ -48,7 +50,7 @@ fun MembershipPaywallDialog(feature: PremiumFeature, onDismiss: () -> Unit) {
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
                     }
                 }
-            }) { tryFree() }
+            }) { DialogButtonContent.TRY_TRIAL(this, currentComposer, 0) }
         },
     )
 }

@@ -94,7 +94,7 @@ class PremiumFlowTest {
         fillNextLoadForTest()
         openEdge()
         click("Watch Ad")
-        rule.onNodeWithText("Feature Unlocked").assertExists()
+        rule.onNodeWithText("Feature Unlocked!").assertExists()
         lockedCards().assertCountEquals(1)
         now += UNLOCK_MILLIS
         back()

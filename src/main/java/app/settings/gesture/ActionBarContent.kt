@@ -1,8 +1,21 @@
 package app.settings.gesture
 
-import S.I1_2
-import S.h0_2
-import app.graphics.S_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.unlockicon.unlockedIcon
 
 /**
  * Each instance holds nothing but kind, so the three companion instances can be shared; kinds
@@ -10,7 +23,7 @@ import app.graphics.S_2
  */
 class ActionBarContent(
     val kind: Int
-) : Function2<W.m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     companion object {
         @JvmField
@@ -24,59 +37,42 @@ class ActionBarContent(
     }
 
     override fun invoke(
-        composer: W.m_2,
+        composer: Composer,
         `$changed`: Int
     ) {
         // Each branch runs its own test with mask 3, so $changed = 2 with x() true calls L() for
         // every kind.
         when (kind) {
             0-> {
-                if (`$changed` and 3 == 2 && (composer as W.q_2).x()) {
-                    (composer as W.q_2).L()
+                if (`$changed` and 3 == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    h0_2.b(G4.b_2.x(), "Back", null, p0.x_2.b, composer, 3120, 4)
+                    composeWith(composer, 0) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
                 }
             }
             1 -> {
-                if (`$changed` and 3 == 2 && (composer as W.q_2).x()) {
-                    (composer as W.q_2).L()
+                if (`$changed` and 3 == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = i0.o_2.a
+                    val modifier = Modifier
                     // The badge is 56 square with a 32 icon inside; the icon tint is the same
                     // PRIMARY_COLOR the background passes with 0.2f.
-                    val clipped = M9.l_2.j(androidx.compose.foundation.layout.c_2.l(modifier, 56), H.g_2.a)
+                    val clipped = modifier.size(56.dp).clip(CircleShape)
                     val primary = PRIMARY_COLOR
-                    val background = androidx.compose.foundation.a_2.c(clipped, p0.x_2.b(0.2f, primary), S_2.a)
-                    val measurePolicy = B.v_2.e(i0.b_2.A, false)
-                    val composerImpl = composer as W.q_2
-                    val compoundKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val materialized = i0.a_2.d(composer, background)
-                    // Emit the box node, then apply its measure policy, locals and modifier.
-                    composerImpl.V()
-                    if (composerImpl.O) {
-                        composerImpl.l(H0.i_2.b)
-                    } else {
-                        composerImpl.e0()
+                    val background = clipped.background(primary.copy(alpha = 0.2f))
+                    composeWith(composer, 0) {
+                        Box(background, contentAlignment = Alignment.Center) {
+                            Icon(unlockedIcon(), null, modifier.size(32.dp), tint = primary)
+                        }
                     }
-                    W.d_2.W(H0.i_2.f, composer, measurePolicy)
-                    W.d_2.W(H0.i_2.e, composer, localMap)
-                    if (composerImpl.O || composerImpl.G() != compoundKeyHash) {
-                        u.c_2.j(compoundKeyHash, composerImpl, compoundKeyHash, H0.i_2.i)
-                    }
-                    W.d_2.W(H0.i_2.c, composer, materialized)
-                    h0_2.b(h4.a_2.r(), null, androidx.compose.foundation.layout.c_2.l(modifier, 32), primary, composer,
-                        3504, 0)
-                    composerImpl.p(true)
                 }
             }
             else -> {
-                if (`$changed` and 3 == 2 && (composer as W.q_2).x()) {
-                    (composer as W.q_2).L()
+                if (`$changed` and 3 == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Fixed text; nothing the caller passes changes it.
-                    I1_2.b("Feature Unlocked!", null, 0L, 0L, null, V0.I_2.G, null, 0L, null, c1.g_2(3), 0L, 0,
-                        false, 0, 0, null, null, composer, 196614, 0, 130526)
+                    composeWith(composer, 0) { Text("Feature Unlocked!", fontWeight = FontWeight.Bold, textAlign = TextAlign.Center) }
                 }
             }
         }

@@ -1,13 +1,24 @@
 package app.settings.gesture
 
-import B.p0_2
-import S.I1_2
-import S.h0_2
+import androidx.compose.foundation.layout.RowScope as p0_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.freeicon.freeIcon
 
 /**
  * kind 0 and 1 both draw "Cancel", 2 "Got it!", 3 "Try 24h", and 4 or any other value "Upgrade".
  */
-class DialogButtonContent(val kind: Int) : Function3<p0_2, W.m_2, Int, Unit> {
+class DialogButtonContent(val kind: Int) : Function3<p0_2, Composer, Int, Unit> {
 
     companion object {
         @JvmField
@@ -28,52 +39,52 @@ class DialogButtonContent(val kind: Int) : Function3<p0_2, W.m_2, Int, Unit> {
 
     override fun invoke(
         content: p0_2,
-        composer: W.m_2,
+        composer: Composer,
         `$changed`: Int
     ) {
         when (kind) {
             // CANCEL and CANCEL_SECONDARY share this branch, so they look identical.
             0, 1 -> {
                 // Mask 17: $changed = 16 takes L() when x() is true, while 17 draws the label.
-                if (`$changed` and 17 == 16 && (composer as W.q_2).x()) {
-                    (composer as W.q_2).L()
+                if (`$changed` and 17 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    I1_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 6, 0, 131070)
+                    composeWith(composer, 0) { Text("Cancel") }
                 }
             }
             2 -> {
-                if (`$changed` and 17 == 16 && (composer as W.q_2).x()) {
-                    (composer as W.q_2).L()
+                if (`$changed` and 17 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    I1_2.b("Got it!", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 6, 0, 131070)
+                    composeWith(composer, 0) { Text("Got it!") }
                 }
             }
             3 -> {
-                if (`$changed` and 17 == 16 && (composer as W.q_2).x()) {
-                    (composer as W.q_2).L()
+                if (`$changed` and 17 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The trial and upgrade branches differ only in icon and label: a 14 icon, a 4
                     // spacer, then text at 11.
-                    val icon = j4.d_2.J()
-                    val modifier = i0.o_2.a
-                    h0_2.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, 14), 0L, composer, 432, 8)
-                    B.f_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 4))
-                    I1_2.b("Try 24h", null, 0L, a.a_2.u(11), null, V0.I_2.E, null, 0L, null, null, 0L, 0, false, 0,
-                        0, null, null, composer, 199686, 0, 131030)
+                    val icon = freeIcon()
+                    val modifier = Modifier
+                    composeWith(composer, 0) {
+                        Icon(icon, null, modifier.size(14.dp))
+                        Spacer(modifier.width(4.dp))
+                        Text("Try 24h", fontSize = 11.sp, fontWeight = FontWeight.Medium)
+                    }
                 }
             }
             else -> {
-                if (`$changed` and 17 == 16 && (composer as W.q_2).x()) {
-                    (composer as W.q_2).L()
+                if (`$changed` and 17 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val icon = M9.l_2.y()
-                    val modifier = i0.o_2.a
-                    h0_2.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, 14), 0L, composer, 432, 8)
-                    B.f_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 4))
-                    I1_2.b("Upgrade", null, 0L, a.a_2.u(11), null, V0.I_2.E, null, 0L, null, null, 0L, 0, false, 0,
-                        0, null, null, composer, 199686, 0, 131030)
+                    val icon = Icons.Filled.Star
+                    val modifier = Modifier
+                    composeWith(composer, 0) {
+                        Icon(icon, null, modifier.size(14.dp))
+                        Spacer(modifier.width(4.dp))
+                        Text("Upgrade", fontSize = 11.sp, fontWeight = FontWeight.Medium)
+                    }
                 }
             }
         }

@@ -53,6 +53,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -92,6 +93,7 @@ import app.model.RingVolumeSlide
 import app.model.SlideAction
 import app.model.SystemVolumeSlide
 import app.premium.PremiumFeature
+import app.premium.unlockDescription
 import app.card.EdgeStatusCard
 import app.ui.graphics.feedbackIcon
 import app.ui.icons.sensitivityIcon
@@ -343,10 +345,10 @@ fun FeatureUnlockedDialog(feature: PremiumFeature, onDismiss: () -> Unit) {
     // Both the OK button and a tap outside the dialog call onDismiss.
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text("OK") } },
-        icon = { Icon(Icons.Filled.LockOpen, contentDescription = null) },
-        title = { Text("Feature Unlocked") },
-        text = { Text(feature.name) },
+        confirmButton = { TextButton(onClick = onDismiss) { DialogButtonContent.GOT_IT(this, currentComposer, 0) } },
+        icon = { ActionBarContent.UNLOCK_BADGE(currentComposer, 0) },
+        title = { ActionBarContent.UNLOCKED_TITLE(currentComposer, 0) },
+        text = { unlockDescription(feature) },
     )
 }
 
