@@ -96,6 +96,7 @@ class PremiumFlowTest {
         click("Watch Ad")
         rule.onNodeWithText("Feature Unlocked!").assertExists()
         lockedCards().assertCountEquals(1)
+        rule.onNodeWithText("Expires in: 24h 0m").assertExists()
         now += UNLOCK_MILLIS
         back()
         openEdge()

@@ -92,6 +92,7 @@ import app.model.OrientationMode
 import app.model.RingVolumeSlide
 import app.model.SlideAction
 import app.model.SystemVolumeSlide
+import app.card.CardContent
 import app.premium.PremiumFeature
 import app.premium.unlockDescription
 import app.card.EdgeStatusCard
@@ -829,7 +830,7 @@ fun AdUnlockBanner(viewModel: EdgeViewModel, feature: PremiumFeature, isPremium:
             shape = RoundedCornerShape(8.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFFE3F2FD)),
         ) {
-            Text("Unlocked by watching an ad", Modifier.padding(12.dp), fontSize = 12.sp)
+            CardContent(2, state).Content()
         }
     }
 }
