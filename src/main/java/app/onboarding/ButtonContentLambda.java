@@ -2,20 +2,18 @@ package app.onboarding;
 
 import app.gesture.coroutine.AppServices;
 
-import e0.b_2;
+import androidx.compose.ui.Modifier;
 
-import i0.Modifier;
+import kotlin.jvm.functions.Function0;
 
-import J7.Function0;
+import kotlin.jvm.functions.Function2;
 
-import J7.Function2;
+import androidx.compose.runtime.Composer;
 
-import W.Composer;
-
-import v7.Unit;
+import kotlin.Unit;
 
 /**
- * Restart lambda for ConfirmDialog. It holds every argument of the original call so the dialog can
+ * Restart lambda for OnboardingStepScaffold. It holds every argument of the original call so the step can
  * be recomposed with identical inputs.
  */
 public final class ButtonContentLambda implements Function2 {
@@ -27,10 +25,10 @@ public final class ButtonContentLambda implements Function2 {
     public final Function0 onDismiss;
     public final int titleResId;
     public final AppServices appServices;
-    public final b_2 content;
+    public final Function2 content;
     public final int changed;
 
-    public ButtonContentLambda(AppServices appServices, Function0 onConfirm, Function0 onDismiss, Modifier modifier, int titleResId, int messageResId, boolean isDismissible, boolean isDestructive, b_2 content, int changed) {
+    public ButtonContentLambda(AppServices appServices, Function0 onConfirm, Function0 onDismiss, Modifier modifier, int titleResId, int messageResId, boolean isDismissible, boolean isDestructive, Function2 content, int changed) {
         this.appServices = appServices;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
@@ -50,7 +48,7 @@ public final class ButtonContentLambda implements Function2 {
         int $composer = this.changed;
         // Arguments follow the constructor's order. The Number passed in is ignored, and the
         // captured mask is sent with bit 0 set.
-        OnboardingScreensKt.ConfirmDialog(this.appServices, this.onConfirm, this.onDismiss, this.modifier, this.titleResId, this.messageResId, this.isDismissible, this.isDestructive, this.content, composer, W.d_2.updateChangedFlags($composer | 1));
+        OnboardingScreensKt.OnboardingStepScaffold(this.appServices, this.onConfirm, this.onDismiss, this.modifier, this.titleResId, this.messageResId, this.isDismissible, this.isDestructive, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($composer | 1));
         return Unit.INSTANCE;
     }
 }

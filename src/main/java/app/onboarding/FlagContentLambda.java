@@ -1,12 +1,12 @@
 package app.onboarding;
 
-import J7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import J7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import v7.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for NavigationBar. The back and next callbacks, the step position and both
@@ -38,7 +38,7 @@ public final class FlagContentLambda implements Function2 {
         // A null or non-Number second argument throws before the call; otherwise its value is
         // unused. The captured mask goes on with bit 0 set.
         int $composer = this.changed;
-        OnboardingScreensKt.NavigationBar(this.onBack, this.onNext, this.currentStep, this.totalSteps, this.canGoBack, this.canGoNext, composer, W.d_2.updateChangedFlags($composer | 1));
+        OnboardingScreensKt.NavigationBar(this.onBack, this.onNext, this.currentStep, this.totalSteps, this.canGoBack, this.canGoNext, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($composer | 1));
         return Unit.INSTANCE;
     }
 }

@@ -248,6 +248,7 @@ fun NavigationBar(
 }
 
 @Composable
+@JvmName("HeaderSection")
 fun HeaderSection(
     icon: ImageVector,
     title: String,

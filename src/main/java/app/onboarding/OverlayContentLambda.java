@@ -1,12 +1,12 @@
 package app.onboarding;
 
-import i0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import J7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v7.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls StepIndicatorRow again with the captured step values and modifier.
@@ -30,7 +30,7 @@ public final class OverlayContentLambda implements Function2 {
         ((Number) p1).getClass();
         // The incoming int is ignored. The captured mask is passed on with bit 0 set.
         int $composer = this.changed;
-        OnboardingScreensKt.StepIndicatorRow(this.activeStep, this.stepCount, this.modifier, composer, W.d_2.updateChangedFlags($composer | 1));
+        OnboardingScreensKt.StepIndicatorRow(this.activeStep, this.stepCount, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($composer | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.onboarding;
 
-import i0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import v0.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import J7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v7.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for HeaderSection, holding the icon, texts, color and modifier from the original
@@ -38,7 +38,7 @@ public final class TextContentLambda implements Function2 {
         // The second argument only has to be a non-null Number. The captured mask is passed on
         // with bit 0 set.
         int $composer = this.changed;
-        OnboardingScreensKt.HeaderSection(this.icon, this.title, this.subtitle, this.color, this.modifier, composer, W.d_2.updateChangedFlags($composer | 1));
+        OnboardingScreensKt.HeaderSection(this.icon, this.title, this.subtitle, this.color, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($composer | 1), 0);
         return Unit.INSTANCE;
     }
 }

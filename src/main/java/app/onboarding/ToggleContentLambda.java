@@ -1,10 +1,10 @@
 package app.onboarding;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import J7.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v7.Unit;
+import kotlin.Unit;
 
 /**
  * Calls StepDot again with the captured flags. The constructor takes changed first, unlike the
@@ -27,7 +27,7 @@ public final class ToggleContentLambda implements Function2 {
         ((Number) p1).intValue();
         int $composer = this.changed;
         // The Number passed in is ignored. The captured mask is sent with 1 ORed in.
-        OnboardingScreensKt.StepDot(this.selected, this.active, composer, W.d_2.updateChangedFlags($composer | 1));
+        OnboardingScreensKt.StepDot(this.selected, this.active, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($composer | 1));
         return Unit.INSTANCE;
     }
 }
