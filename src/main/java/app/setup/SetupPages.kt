@@ -24,6 +24,7 @@ import app.environment.LocalAppEnvironment
 import app.gesture.coroutine.AppServices
 import app.onboarding.HeaderSection
 import app.onboarding.accentColor
+import app.settings2.settingsContent
 import app.strings.appStrings
 
 /** The introduction's Permissions step: what the app needs and the rows that grant it. */
@@ -40,8 +41,9 @@ fun PermissionsPage(services: AppServices) {
 @Composable
 fun PresetsPage(services: AppServices) {
     val strings = appStrings().stmt
-    Column(Modifier.verticalScroll(rememberScrollState())) {
+    Column {
         HeaderSection(Icons.Filled.Tune, strings.presetsTitle, strings.presetsSubtitle, accentColor)
+        settingsContent(services, Modifier.weight(1f))
     }
 }
 

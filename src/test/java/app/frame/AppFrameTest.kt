@@ -70,6 +70,7 @@ class AppFrameTest {
         settle()
         assertEquals(JsonPrimitive(true), services.state.value["f.activated"])
         rule.onNodeWithText(stmt.presetsTitle).assertExists()
+        rule.onNodeWithText(stmt.standardTitle).assertExists()
         rule.onNodeWithText("Finish").performClick()
         settle()
         assertEquals(JsonPrimitive(true), services.state.value["wiz.intro"])
