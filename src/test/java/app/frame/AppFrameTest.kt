@@ -2,15 +2,20 @@ package app.frame
 
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.Intent
+import android.provider.Settings
 import android.os.Looper
 import android.os.Process
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.gesture.coroutine.AboutRoute
 import app.gesture.coroutine.DetailRoute
 import app.gesture.coroutine.OptionsRoute
+import app.gesture.coroutine.Screen
 import app.gesture.coroutine.WizardFinished
 import app.strings.L10n
 import com.galberia.tech.edgifygesturecontrol.MainActivity
@@ -57,11 +62,6 @@ class AppFrameTest {
         settle()
     }
 
-    private fun back() {
-        rule.activity.onBackPressedDispatcher.onBackPressed()
-        settle()
-    }
-
     @Test
     fun wizardLeadsToMainScreenWhoseRoutesComeBackWithBack() {
         permissionsGranted()
@@ -79,13 +79,32 @@ class AppFrameTest {
         val started = shadowOf(rule.activity.application).nextStartedService
         assertEquals("com.galberia.tech.edgifygesturecontrol.MainService", started.component?.className)
 
-        for ((route, title) in listOf(OptionsRoute to stmt.permissionsPage, AboutRoute to stmt.aboutPage, DetailRoute to stmt.logPage)) {
-            services.navController.push(route)
-            settle()
-            rule.onNodeWithText(title).assertExists()
-            back()
-            assertEquals(listOf(WizardFinished), services.navController.backStack.toList())
-        }
+        open(OptionsRoute, stmt.permissionsPage)
+        rule.onNodeWithText(stmt.overlayTitle).assertIsOn().performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextActivity().action)
+        back()
+        open(AboutRoute, stmt.aboutPage)
+        rule.onNodeWithText("Bug Report").performScrollTo().performClick()
+        settle()
+        assertEquals(Intent.ACTION_CHOOSER, nextActivity().action)
+        back()
+        open(DetailRoute, stmt.logPage)
+        back()
+    }
+
+    private fun nextActivity() = shadowOf(rule.activity.application).nextStartedActivity
+
+    // From the main screen; Back comes back to it.
+    private fun open(route: Screen, title: String) {
+        services.navController.push(route)
+        settle()
+        rule.onNodeWithText(title).assertExists()
+    }
+
+    private fun back() {
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(listOf(WizardFinished), services.navController.backStack.toList())
     }
 
     @Test
@@ -95,8 +114,10 @@ class AppFrameTest {
         grant(false)
         rule.onNodeWithText("Next").performClick()
         settle()
-        rule.onNodeWithText(stmt.permissionsDenied).assertExists()
         assertTrue(services.state.value["f.activated"] == null)
+        rule.onNodeWithText(stmt.openSettings).performClick()
+        settle()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextActivity().action)
     }
 
     @Test
