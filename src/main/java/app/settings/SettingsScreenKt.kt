@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.sp
 import app.ads.rememberRewardedAdHelper
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.Route
+import app.gesture.coroutine.unlockFeature
 import app.paywall.MembershipPaywallDialog
 import app.paywall.PremiumFeature
 import app.premium.rememberFeatureLockState
@@ -130,14 +131,19 @@ fun PaywallHost(
                 // Exibe anúncio recompensado se disponível.
                 if (activity != null && adHelper.isReady) {
                     // The paywall opens only when the ad finishes without granting the reward. If
-                    // no ad is ready or there is no Activity, nothing is shown at all.
+                    // no ad is ready or there is no Activity, it opens at once (see the else).
                     adHelper.show(activity) { earned, _ ->
                         if (!earned) {
                             // Setting this state recomposes the host, and the dialog below then
                             // appears for this feature.
                             paywallFeature.value = feature
+                        } else {
+                            appServices.unlockFeature(feature)
                         }
                     }
+                } else {
+                    // No ad to show: the upsell dialog says so through its own offer.
+                    paywallFeature.value = feature
                 }
             },
             navigateToPaywall = navigateToPaywall,
