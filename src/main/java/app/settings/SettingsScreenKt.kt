@@ -142,7 +142,7 @@ fun PaywallHost(
                         }
                     }
                 } else {
-                    // No ad to show: the upsell dialog says so through its own offer.
+                    // No ad to show: the upsell dialog opens at once.
                     paywallFeature.value = feature
                 }
             },
