@@ -86,6 +86,8 @@ fun CurrentScreen(services: AppServices) {
 fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
     when (screen) {
         is IntroductionWizard -> OnboardingRoute(services, screen, modifier)
+        // The introduction ends on WizardFinished: the main screen.
+        WizardFinished -> ScreenContent(services, MainRoute, modifier)
         OptionsRoute -> OptionsScreen(services, modifier)
         AboutRoute -> AboutScreen(services, AboutRoute, modifier)
         DetailRoute -> LogScreen(services, modifier)
