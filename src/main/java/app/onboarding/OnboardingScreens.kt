@@ -262,6 +262,8 @@ fun HeaderSection(
             .padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
+        Icon(imageVector = icon, contentDescription = null, tint = iconColor, modifier = Modifier.size(48.dp))
+        Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = title,
             color = Color.DarkGray.copy(alpha = 0.87f),
@@ -308,7 +310,7 @@ fun StepDot(isActive: Boolean, isCurrent: Boolean) {
     )
     val color by animateColorAsState(
         targetValue = if (isCurrent) selectedColor
-        else if (isActive) Color.LightGray.copy(alpha = 0.3f)
+        else if (isActive) selectedColor.copy(alpha = 0.5f)
         else Color.LightGray.copy(alpha = 0.3f),
         label = "color"
     )
