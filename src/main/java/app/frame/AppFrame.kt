@@ -16,6 +16,9 @@ import androidx.compose.ui.Modifier
 import app.about.AboutScreen
 import app.gesture.coroutine.AboutRoute
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.PaywallRoute
+import app.gesture.coroutine.openPaywall
+import app.paywall.PaywallScreen
 import app.gesture.coroutine.DetailRoute
 import app.gesture.coroutine.OptionsRoute
 import app.gesture.coroutine.IntroductionWizard
@@ -29,6 +32,10 @@ import app.localization.LocalColors
 import app.localization.LocalShapes
 import app.localization.LocalTypography
 import app.onboarding.OnboardingRoute
+import app.gesture.coroutine.EdgeEditPage
+import app.settings.gesture.SettingsRoute as EdgeSettingsScreen
+import app.settings2.routeScaffold
+import app.ui.skeleton.RouteScreen
 import app.strings.L10n
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -80,9 +87,15 @@ fun CurrentScreen(services: AppServices) {
 fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
     when (screen) {
         is IntroductionWizard -> OnboardingRoute(services, screen, modifier)
+        // The introduction ends on WizardFinished: the main screen.
+        WizardFinished -> ScreenContent(services, MainRoute, modifier)
         OptionsRoute -> OptionsScreen(services, modifier)
         AboutRoute -> AboutScreen(services, AboutRoute, modifier)
         DetailRoute -> LogScreen(services, modifier)
+        is SettingsRoute -> routeScaffold(services, screen, modifier)
+        is SkeletonRoute -> RouteScreen(services, screen, modifier)
+        is EdgeEditPage -> EdgeSettingsScreen(services, screen, modifier, navigateToPaywall = { services.openPaywall() })
+        PaywallRoute -> PaywallScreen(services, modifier)
         else -> {}
     }
 }
