@@ -32,6 +32,8 @@ import app.localization.LocalShapes
 import app.localization.LocalTypography
 import app.onboarding.OnboardingRoute
 import app.gesture.coroutine.EdgeEditPage
+import app.gesture.coroutine.openPaywall
+import app.settings.PaywallHost
 import app.settings.gesture.SettingsRoute as EdgeSettingsScreen
 import app.settings2.routeScaffold
 import app.ui.skeleton.RouteScreen
@@ -89,9 +91,10 @@ fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
         OptionsRoute -> OptionsScreen(services, modifier)
         AboutRoute -> AboutScreen(services, AboutRoute, modifier)
         DetailRoute -> LogScreen(services, modifier)
+        is MainRoute -> PaywallHost(services, screen, modifier, navigateToPaywall = { services.openPaywall() })
         is SettingsRoute -> routeScaffold(services, screen, modifier)
         is SkeletonRoute -> RouteScreen(services, screen, modifier)
-        is EdgeEditPage -> EdgeSettingsScreen(services, screen, modifier, navigateToPaywall = {})
+        is EdgeEditPage -> EdgeSettingsScreen(services, screen, modifier, navigateToPaywall = { services.openPaywall() })
         PaywallRoute -> PaywallScreen(services, modifier)
         else -> {}
     }

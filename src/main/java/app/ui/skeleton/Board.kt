@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -33,7 +34,8 @@ val EdgeCell.isActive: Boolean get() = enabled
 /** The phone frame with each side's zones as its stored segment count says, and the sides' count badges. */
 @Composable
 fun Board(health: AppServices) {
-    val sides = EdgeSide.entries.map { side -> health.sideData(side).collectAsState(EdgeSideData(side)).value }
+    val flows = remember(health) { EdgeSide.entries.map { side -> health.sideData(side) } }
+    val sides = flows.mapIndexed { i, flow -> flow.collectAsState(EdgeSideData(EdgeSide.entries[i])).value }
     Box(Modifier.fillMaxWidth().aspectRatio(0.55f).padding(24.dp)) {
         CardSkeleton(Modifier.fillMaxSize())
         for (pos in EdgePos.entries) StatusCard(health, pos, sides[pos.side.ordinal], Modifier.testTag(pos.name))

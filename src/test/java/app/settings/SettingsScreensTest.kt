@@ -1,0 +1,107 @@
+package app.settings
+
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ActivityScenario
+import app.datastore.SettingsStore
+import app.gesture.settings.BrightnessAction
+import app.gesture.settings.EdgeCell
+import app.gesture.settings.EdgeSideData
+import app.strings.LocaleRegistry
+import com.galberia.tech.edgifygesturecontrol.MainActivity
+import com.galberia.tech.edgifygesturecontrol.MainApplication
+import com.galberia.tech.edgifygesturecontrol.MainService
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen, presets, edges editor and per-edge settings, driven from MainActivity as a user does. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val strings = LocaleRegistry.fallback.stmt
+    private val store get() = MainApplication.services.dataStore
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    // A returning user: the introduction is done, so the app opens on the main screen.
+    @Before fun start() {
+        SettingsStore.update(store) { it["wiz.intro"] = JsonPrimitive(true) }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        idle()
+    }
+
+    @After fun close() = scenario.close()
+
+    private fun idle() { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle() }
+    private fun tap(text: String) { compose.onNodeWithText(text).performClick(); idle() }
+    private fun scrollTap(text: String) { compose.onNodeWithText(text).performScrollTo().performClick(); idle() }
+    private fun flag(key: String) = (store.state.value[key] as JsonPrimitive?)?.content
+    private fun cell(key: String) = Json.decodeFromJsonElement(EdgeCell.serializer(), store.state.value[key]!!)
+    private fun side(key: String) = Json.decodeFromJsonElement(EdgeSideData.serializer(), store.state.value[key]!!)
+
+    @Test fun activationSwitchStartsAndStopsTheService() {
+        compose.onAllNodes(isToggleable())[0].performClick(); idle()
+        assertEquals("true", flag("f.activated"))
+        assertEquals(MainService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+        val controller = Robolectric.buildService(MainService::class.java).create()
+        val service = controller.get()
+        compose.onAllNodes(isToggleable())[0].performClick(); idle()
+        assertEquals("false", flag("f.activated"))
+        compose.waitUntil(5_000) { shadowOf(service).isStoppedBySelf }
+        controller.destroy()
+    }
+
+    @Test fun presetChoiceWritesTheEdgeLayout() {
+        scrollTap("Presets")
+        scrollTap(strings.brightnessDcTitle)
+        assertEquals(3, side("side.Left").nSegments)
+        assertEquals(BrightnessAction, cell("pos.LeftCenter").slideAction)
+        assertTrue(cell("pos.RightCenter").enabled)
+    }
+
+    @Test fun badgeTapCyclesTheSegmentCount() {
+        scrollTap(strings.edgesTitle)
+        compose.onAllNodesWithText("3")[0].performClick(); idle()
+        assertEquals(1, side("side.Top").nSegments)
+    }
+
+    @Test fun perEdgeChangesAreStoredAndShownAgain() {
+        scrollTap(strings.edgesTitle)
+        compose.onNodeWithTag("RightCenter").performClick(); idle()
+        tap(strings.slideAction)
+        tap("Brightness")
+        scrollTap("Sensitivity & Dimensions")
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(80f) }; idle()
+        scenario.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java); idle()
+        compose.onNodeWithText("Brightness").assertExists()
+        assertEquals(80, cell("pos.RightCenter").speed)
+    }
+
+    @Test fun gatedPickerShowsItsLockedCardToAnUnpaidUser() {
+        scrollTap(strings.edgesTitle)
+        compose.onNodeWithTag("RightCenter").performClick(); idle()
+        compose.onAllNodesWithText("Watch ad to unlock")[0].assertExists()
+        compose.onNodeWithText(strings.longClick).assertExists()
+    }
+}
