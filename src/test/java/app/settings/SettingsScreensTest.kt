@@ -87,6 +87,7 @@ class SettingsScreensTest {
     @Test fun perEdgeChangesAreStoredAndShownAgain() {
         scrollTap(strings.edgesTitle)
         compose.onNodeWithTag("RightCenter").performClick(); idle()
+        compose.onAllNodes(isToggleable())[0].performClick(); idle()
         tap(strings.slideAction)
         tap("Brightness")
         scrollTap("Sensitivity & Dimensions")
@@ -96,6 +97,7 @@ class SettingsScreensTest {
         scenario = ActivityScenario.launch(MainActivity::class.java); idle()
         compose.onNodeWithText("Brightness").assertExists()
         assertEquals(80, cell("pos.RightCenter").speed)
+        assertTrue(cell("pos.RightCenter").enabled)
     }
 
     @Test fun gatedPickerShowsItsLockedCardToAnUnpaidUser() {

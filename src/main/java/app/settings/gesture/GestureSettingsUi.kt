@@ -260,7 +260,7 @@ fun SettingsRoute(
     // The system bar insets are applied before the caller's modifier.
     Scaffold(
         modifier = Modifier.statusBarsPadding().navigationBarsPadding().then(modifier),
-        topBar = { TopAppBar(title = { Text(pos.side.name) }) },
+        topBar = { TopAppBar(title = { Text(pos.side.name) }, actions = { ComposeContentLambda(viewModel, pos, data, 0).invoke(null, null, null) }) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = ScreenBackground,
     ) { padding ->
