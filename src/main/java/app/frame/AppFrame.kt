@@ -17,6 +17,7 @@ import app.about.AboutScreen
 import app.gesture.coroutine.AboutRoute
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.PaywallRoute
+import app.gesture.coroutine.openPaywall
 import app.paywall.PaywallScreen
 import app.gesture.coroutine.DetailRoute
 import app.gesture.coroutine.OptionsRoute
@@ -88,6 +89,8 @@ fun CurrentScreen(services: AppServices) {
 fun ScreenContent(services: AppServices, screen: Screen, modifier: Modifier) {
     when (screen) {
         is IntroductionWizard -> OnboardingRoute(services, screen, modifier)
+        // The introduction ends on WizardFinished: the main screen.
+        WizardFinished -> ScreenContent(services, MainRoute, modifier)
         OptionsRoute -> OptionsScreen(services, modifier)
         AboutRoute -> AboutScreen(services, AboutRoute, modifier)
         DetailRoute -> LogScreen(services, modifier)

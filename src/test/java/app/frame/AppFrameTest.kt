@@ -1,0 +1,133 @@
+package app.frame
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.os.Looper
+import android.os.Process
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.gesture.coroutine.AboutRoute
+import app.gesture.coroutine.DetailRoute
+import app.gesture.coroutine.OptionsRoute
+import app.gesture.coroutine.Screen
+import app.gesture.coroutine.WizardFinished
+import app.strings.L10n
+import com.galberia.tech.edgifygesturecontrol.MainActivity
+import com.galberia.tech.edgifygesturecontrol.MainApplication
+import kotlinx.serialization.json.JsonPrimitive
+import logging.TaggedLogger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class AppFrameTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val services get() = MainApplication.services
+    private val stmt get() = L10n.l10nState.value.strings.stmt
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.waitForIdle()
+    }
+
+    // What the user does in the two system pages the Permissions step names.
+    private fun grant(granted: Boolean) {
+        val context = rule.activity.applicationContext
+        ShadowSettings.setCanDrawOverlays(granted)
+        shadowOf(context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).setMode(
+            AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), context.packageName,
+            if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED
+        )
+    }
+
+    // The Permissions step reads the grants again on resume.
+    private fun permissionsGranted() {
+        grant(true)
+        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+        settle()
+    }
+
+    @Test
+    fun wizardLeadsToMainScreenWhoseRoutesComeBackWithBack() {
+        permissionsGranted()
+        rule.onNodeWithText(stmt.overlayTitle).assertExists()
+        rule.onNodeWithText("Next").performClick()
+        settle()
+        assertEquals(JsonPrimitive(true), services.state.value["f.activated"])
+        rule.onNodeWithText(stmt.presetsTitle).assertExists()
+        rule.onNodeWithText(stmt.standardTitle).assertExists()
+        rule.onNodeWithText("Finish").performClick()
+        settle()
+        assertEquals(JsonPrimitive(true), services.state.value["wiz.intro"])
+        assertEquals(listOf(WizardFinished), services.navController.backStack.toList())
+        // The activation starts the overlay service.
+        val started = shadowOf(rule.activity.application).nextStartedService
+        assertEquals("com.galberia.tech.edgifygesturecontrol.MainService", started.component?.className)
+
+        open(OptionsRoute, stmt.permissionsPage)
+        rule.onNodeWithText(stmt.overlayTitle).assertIsOn().performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextActivity().action)
+        back()
+        open(AboutRoute, stmt.aboutPage)
+        rule.onNodeWithText("Bug Report").performScrollTo().performClick()
+        settle()
+        assertEquals(Intent.ACTION_CHOOSER, nextActivity().action)
+        back()
+        open(DetailRoute, stmt.logPage)
+        back()
+    }
+
+    private fun nextActivity() = shadowOf(rule.activity.application).nextStartedActivity
+
+    // From the main screen; Back comes back to it.
+    private fun open(route: Screen, title: String) {
+        services.navController.push(route)
+        settle()
+        rule.onNodeWithText(title).assertExists()
+    }
+
+    private fun back() {
+        rule.activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(listOf(WizardFinished), services.navController.backStack.toList())
+    }
+
+    @Test
+    fun permissionsMissingAtNextShowTheSnackbar() {
+        permissionsGranted()
+        // Revoked between the resume and the tap.
+        grant(false)
+        rule.onNodeWithText("Next").performClick()
+        settle()
+        assertTrue(services.state.value["f.activated"] == null)
+        rule.onNodeWithText(stmt.openSettings).performClick()
+        settle()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextActivity().action)
+    }
+
+    @Test
+    fun logScreenShowsAndClearsTheKeptLog() {
+        TaggedLogger(TaggedLogger.defaults.config, "Screen").i("screen off")
+        services.navController.push(DetailRoute)
+        settle()
+        rule.onNodeWithText("screen off", substring = true).assertExists()
+        rule.onNodeWithContentDescription(L10n.l10nState.value.strings.label.clear_log).performClick()
+        settle()
+        rule.onNodeWithText("screen off", substring = true).assertDoesNotExist()
+    }
+}
