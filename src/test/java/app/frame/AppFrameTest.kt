@@ -12,10 +12,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.gesture.coroutine.AboutRoute
 import app.gesture.coroutine.DetailRoute
-import app.gesture.coroutine.OptionsRoute
-import app.gesture.coroutine.Screen
 import app.gesture.coroutine.WizardFinished
 import app.strings.L10n
 import com.galberia.tech.edgifygesturecontrol.MainActivity
@@ -79,24 +76,24 @@ class AppFrameTest {
         val started = shadowOf(rule.activity.application).nextStartedService
         assertEquals("com.galberia.tech.edgifygesturecontrol.MainService", started.component?.className)
 
-        open(OptionsRoute, stmt.permissionsPage)
+        open("Permissions", stmt.permissionsPage)
         rule.onNodeWithText(stmt.overlayTitle).assertIsOn().performClick()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextActivity().action)
         back()
-        open(AboutRoute, stmt.aboutPage)
+        open("About Us", stmt.aboutPage)
         rule.onNodeWithText("Bug Report").performScrollTo().performClick()
         settle()
         assertEquals(Intent.ACTION_CHOOSER, nextActivity().action)
         back()
-        open(DetailRoute, stmt.logPage)
+        open(stmt.logTitle, stmt.logPage)
         back()
     }
 
     private fun nextActivity() = shadowOf(rule.activity.application).nextStartedActivity
 
-    // From the main screen; Back comes back to it.
-    private fun open(route: Screen, title: String) {
-        services.navController.push(route)
+    // From the main screen's row; Back comes back to it.
+    private fun open(row: String, title: String) {
+        rule.onNodeWithText(row).performScrollTo().performClick()
         settle()
         rule.onNodeWithText(title).assertExists()
     }
