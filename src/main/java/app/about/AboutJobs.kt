@@ -1,8 +1,11 @@
 package app.about
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.IntroductionWizard
+import app.gesture.coroutine.WizardStep
 import app.gesture.coroutine.OpenUrlRequest
 import app.gesture.coroutine.openUrl
 import kotlinx.coroutines.CoroutineScope
@@ -37,4 +40,9 @@ class ServicesLaunchJob(private val services: AppServices, completion: Continuat
 /** The source code row. */
 class ServicesRefreshJob(private val services: AppServices, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = services.openUrl(OpenUrlRequest(SOURCE_URL))
+}
+
+/** "Replay intro": the introduction again from its first step. */
+class ContextActionJob(context: Context, private val services: AppServices, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = services.navController.push(IntroductionWizard(WizardStep.Start))
 }

@@ -33,8 +33,6 @@ import androidx.compose.ui.unit.sp
 import app.frame.RouteTopBar
 import app.gesture.coroutine.AboutRoute
 import app.gesture.coroutine.AppServices
-import app.gesture.coroutine.IntroductionWizard
-import app.gesture.coroutine.WizardStep
 import app.onboarding.accentColor
 import app.onboarding.highlightColor
 import app.strings.appStrings
@@ -65,7 +63,7 @@ fun AboutContent(services: AppServices, modifier: Modifier) {
         AboutRow(Icons.Filled.BugReport, highlightColor, Color.White, "Bug Report", "", { WizardActionRunner(scope, services, 0).invoke() })
         AboutRow(Icons.Filled.Email, highlightColor, Color.White, "Contact Us", "", { WizardActionRunner(scope, services, 1).invoke() })
         AboutRow(Icons.Filled.Replay, accentColor, Color.White, strings.stmt.replayIntroTitle, strings.stmt.replayIntroSubtitle) {
-            services.navController.push(IntroductionWizard(WizardStep.Start))
+            WizardCoroutineAction(scope, context, services, 0).invoke()
         }
     }
 }

@@ -4,29 +4,29 @@ import android.content.Context;
 
 import app.gesture.coroutine.AppServices;
 
-import app.gesture.settings.BrightnessMode;
-import app.gesture.settings.EdgeConfig;
-import app.gesture.settings.GestureOption;
+import app.gesture.settings.SlideAction;
+import app.gesture.settings.EdgePos;
+import app.gesture.settings.ClickAction;
 
 import app.settings.gesture.GestureSettingsUi;
 
 import app.ui.skeleton.EdgeConfigJob;
 
-import d9.y_2;
+import kotlinx.coroutines.BuildersKt;
 
-import v7.A_2;
+import kotlin.Unit;
 
 /**
  * Parameterless action. kind selects the branch and decides how arg0 to arg2 are cast.
  */
-public final class WizardCoroutineAction implements J7.a_2 {
+public final class WizardCoroutineAction implements kotlin.jvm.functions.Function0 {
     public final Object arg0;
     public final Object arg1;
     public final Object arg2;
     public final int kind;
 
     // Launches the edge config job; services go to arg2, the config to arg1.
-    public WizardCoroutineAction(i9.c_2 scope, AppServices appServices, EdgeConfig config) {
+    public WizardCoroutineAction(kotlinx.coroutines.CoroutineScope scope, AppServices appServices, EdgePos config) {
         this.kind = 3;
         this.arg0 = scope;
         this.arg2 = appServices;
@@ -46,25 +46,23 @@ public final class WizardCoroutineAction implements J7.a_2 {
 
     @Override
     public final Object invoke() {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                y_2.t((i9.c_2) this.arg0, null, null, new ContextActionJob((Context) this.arg1, (AppServices) this.arg2, null), 3);
+                BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.arg0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContextActionJob((Context) this.arg1, (AppServices) this.arg2, null));
                 return unit;
             case 1:
-                ((J7.k_2) this.arg0).invoke((GestureOption) this.arg1);
-                int stability = GestureSettingsUi.stability;
-                ((W.Y_2) this.arg2).setValue(Boolean.FALSE);
+                ((kotlin.jvm.functions.Function1) this.arg0).invoke((ClickAction) this.arg1);
+                ((androidx.compose.runtime.MutableState) this.arg2).setValue(Boolean.FALSE);
                 return unit;
             case 2:
-                ((J7.k_2) this.arg0).invoke((BrightnessMode) this.arg1);
-                int stability2 = GestureSettingsUi.stability;
-                ((W.Y_2) this.arg2).setValue(Boolean.FALSE);
+                ((kotlin.jvm.functions.Function1) this.arg0).invoke((SlideAction) this.arg1);
+                ((androidx.compose.runtime.MutableState) this.arg2).setValue(Boolean.FALSE);
                 return unit;
             // This branch handles kind 3 from the three-argument constructor and any other
             // unlisted kind.
             default:
-                y_2.t((i9.c_2) this.arg0, null, null, new EdgeConfigJob((AppServices) this.arg2, (EdgeConfig) this.arg1, null), 3);
+                BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.arg0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EdgeConfigJob((AppServices) this.arg2, (EdgePos) this.arg1, null));
                 return unit;
         }
     }

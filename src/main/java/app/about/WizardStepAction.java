@@ -10,23 +10,23 @@ import app.gesture.coroutine.OptionsRoute;
 import app.gesture.coroutine.SettingsRoute;
 import app.gesture.coroutine.SkeletonRoute;
 
-import app.prefs.PrefsKt;
+import app.settings.PrefsKt;
 
 import app.sequence.TransformFunction;
 
-import app.state.Store;
+import kotlinx.serialization.json.JsonObject;
 
-import app.transform.StoreTransform;
+import app.gesture.coroutine.AppServicesScreensKt;
 
-import app.update.StoreUpdates;
+import kotlinx.serialization.json.JsonElement;
 
-import v7.A_2;
+import kotlin.Unit;
 
 /**
  * Actions chosen by kind. Kinds 0, 1, 2, 7, 10 and 13 call a(). Kinds 3 to 6, 11 and 12 pass a
  * route to b.
  */
-public final class WizardStepAction implements J7.a_2 {
+public final class WizardStepAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppServices viewModel;
 
@@ -40,78 +40,78 @@ public final class WizardStepAction implements J7.a_2 {
         switch (this.kind) {
             case 0:
                 this.viewModel.getNavController().a();
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.getNavController().a();
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.viewModel.getNavController().a();
-                return A_2.a;
+                return Unit.INSTANCE;
             case 3:
-                this.viewModel.getNavController().b(SkeletonRoute.a);
-                return A_2.a;
+                this.viewModel.getNavController().b(SkeletonRoute.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
-                this.viewModel.getNavController().b(OptionsRoute.a);
-                return A_2.a;
+                this.viewModel.getNavController().b(OptionsRoute.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
-                this.viewModel.getNavController().b(SettingsRoute.a);
-                return A_2.a;
+                this.viewModel.getNavController().b(SettingsRoute.INSTANCE);
+                return Unit.INSTANCE;
             case 6:
-                this.viewModel.getNavController().b(AboutRoute.a);
-                return A_2.a;
+                this.viewModel.getNavController().b(AboutRoute.INSTANCE);
+                return Unit.INSTANCE;
             case 7:
                 this.viewModel.getNavController().a();
-                return A_2.a;
+                return Unit.INSTANCE;
             case 8:
                 TransformFunction transformFunction = new TransformFunction(6);
                 // Kinds 8 and 9 differ only in the TransformFunction code given to the store
                 // update.
-                StoreUpdates.update(this.viewModel.getDataStore(), new StoreTransform(0, transformFunction));
-                return A_2.a;
+                AppServicesScreensKt.transformPositions(this.viewModel, transformFunction);
+                return Unit.INSTANCE;
             case 9:
                 TransformFunction transformFunction2 = new TransformFunction(7);
-                StoreUpdates.update(this.viewModel.getDataStore(), new StoreTransform(0, transformFunction2));
-                return A_2.a;
+                AppServicesScreensKt.transformPositions(this.viewModel, transformFunction2);
+                return Unit.INSTANCE;
             case 10:
                 this.viewModel.getNavController().a();
-                return A_2.a;
+                return Unit.INSTANCE;
             case 11:
-                this.viewModel.getNavController().b(DetailRoute.a);
-                return A_2.a;
+                this.viewModel.getNavController().b(DetailRoute.INSTANCE);
+                return Unit.INSTANCE;
             case 12:
-                this.viewModel.getNavController().b(DetailRoute.a);
-                return A_2.a;
+                this.viewModel.getNavController().b(DetailRoute.INSTANCE);
+                return Unit.INSTANCE;
             case 13:
                 this.viewModel.getNavController().a();
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 // Marks the intro wizard as done, clears the back stack and opens the main route.
                 AppServices appServices = this.viewModel;
                 SettingsStore dataStore = appServices.getDataStore();
-                g9.W_2 stateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow<JsonObject> stateFlow;
                 Object obj;
-                Store store;
-                x7.e_2 builder;
-                x7.e_2 built;
+                JsonObject store;
+                java.util.LinkedHashMap<String, JsonElement> builder;
+                java.util.Map<String, JsonElement> built;
                 // The stored map is never changed in place. Each pass copies a fresh read, sets
                 // wiz.intro and repeats while k rejects the old value and the new Store.
                 do {
                     stateFlow = dataStore.state;
                     obj = stateFlow.getValue();
-                    store = (Store) obj;
-                    builder = new x7.e_2();
+                    store = (JsonObject) obj;
+                    builder = new java.util.LinkedHashMap<>();
                     builder.putAll(store);
                     // Readers of this flag must use the same "wiz.intro" key.
-                    PrefsKt.putValue(builder, "wiz.intro", Boolean.TRUE);
-                    built = builder.b();
-                } while (!stateFlow.k(obj, new Store(built)));
+                    PrefsKt.putBoolean(builder, "wiz.intro", Boolean.TRUE);
+                    built = builder;
+                } while (!stateFlow.compareAndSet(store, new JsonObject(built)));
                 // Calls a() until it returns false. The loop does not end if a() never returns
                 // false.
                 while (appServices.getNavController().a()) {
                 }
                 // Runs only after the loop, so MainRoute is the last route passed to b.
-                appServices.getNavController().b(MainRoute.a);
-                return A_2.a;
+                appServices.getNavController().b(MainRoute.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -78,6 +78,15 @@ class SettingsScreensTest {
         assertTrue(cell("pos.RightCenter").enabled)
     }
 
+    @Test fun hideAllAndShowAllSetEveryStoredEdgesOpacity() {
+        scrollTap("Presets")
+        scrollTap(strings.brightnessDcTitle)
+        scrollTap(strings.hideAllTitle)
+        assertEquals(3, cell("pos.RightCenter").color ushr 24)
+        scrollTap(strings.visibilityTitle)
+        assertEquals(255, cell("pos.RightCenter").color ushr 24)
+    }
+
     @Test fun badgeTapCyclesTheSegmentCount() {
         scrollTap(strings.edgesTitle)
         compose.onAllNodesWithText("3")[0].performClick(); idle()

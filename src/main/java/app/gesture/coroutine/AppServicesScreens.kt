@@ -1,5 +1,6 @@
 package app.gesture.coroutine
 
+import app.about.WizardStepAction
 import app.datastore.SettingsStore
 import app.gesture.settings.EdgeCell
 import app.gesture.settings.EdgePos
@@ -17,15 +18,15 @@ import kotlinx.serialization.json.Json
 // The screens' members of AppServices: the main screen's rows and switches, the presets, and the
 // edges as the edges editor and the per-edge settings read and write them.
 
-fun AppServices.openPermissions() = navController.push(OptionsRoute)
+fun AppServices.openPermissions() { WizardStepAction(this, 4).invoke() }
 
-fun AppServices.openPresets() = navController.push(SettingsRoute)
+fun AppServices.openPresets() { WizardStepAction(this, 5).invoke() }
 
-fun AppServices.openAbout() = navController.push(AboutRoute)
+fun AppServices.openAbout() { WizardStepAction(this, 6).invoke() }
 
-fun AppServices.openEdges() = navController.push(SkeletonRoute)
+fun AppServices.openEdges() { WizardStepAction(this, 3).invoke() }
 
-fun AppServices.openLog() = navController.push(DetailRoute)
+fun AppServices.openLog() { WizardStepAction(this, 11).invoke() }
 
 // The stored flag that SettingsLoader [kind] reads; false while it is not stored.
 private suspend fun AppServices.flag(kind: Int): Boolean {
@@ -64,16 +65,16 @@ fun AppServices.selectMode(mode: String) {
     SettingsStore.update(dataStore, MultiActionHandler(cells, 2, edges))
 }
 
-// Applies TransformFunction [kind] to every stored position.
-private fun AppServices.transformPositions(kind: Int) = SettingsStore.update(dataStore) { map ->
-    for (pos in EdgePos.entries) if (pos.key in map) MultiActionHandler(pos, 1, TransformFunction(kind))(map)
+/** Applies [transform] (a TransformFunction on EdgeCell) to every stored position. */
+fun AppServices.transformPositions(transform: (Any?) -> Any?) = SettingsStore.update(dataStore) { map ->
+    for (pos in EdgePos.entries) if (pos.key in map) MultiActionHandler(pos, 1, transform)(map)
 }
 
 /** Show all edges: every stored position's colour at full opacity. */
-fun AppServices.showVisibilityOptions() = transformPositions(6)
+fun AppServices.showVisibilityOptions() { WizardStepAction(this, 8).invoke() }
 
 /** Hide all edges: every stored position's colour nearly transparent. */
-fun AppServices.openTool() = transformPositions(7)
+fun AppServices.openTool() { WizardStepAction(this, 9).invoke() }
 
 /** A position's stored settings, or its defaults. */
 fun AppServices.edgeData(pos: EdgePos): Flow<EdgeCell> =

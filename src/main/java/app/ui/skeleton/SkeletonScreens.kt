@@ -55,6 +55,7 @@ import app.gesture.coroutine.AppServices as HealthSummary
 import app.gesture.coroutine.Route
 import app.gesture.coroutine.onAccentClick
 import app.gesture.coroutine.zoneState
+import app.about.WizardCoroutineAction
 
 // Colors
 val Zero = 0
@@ -112,7 +113,7 @@ fun BoxScope.StatusCard(
     val scope = rememberCoroutineScope()
     // rememberCoroutineScope is cancelled when the zone leaves composition, and any pending click
     // handling is cancelled with it.
-    val onClick: () -> Unit = { scope.launch { health.onZoneClick(style) } }
+    val onClick: () -> Unit = { WizardCoroutineAction(scope, health, style).invoke() }
     val zoneState by produceState(initialValue = ZoneState(style)) {
         health.zoneState(style).collect { value = it }
     }
