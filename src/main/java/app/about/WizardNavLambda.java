@@ -2,13 +2,13 @@ package app.about;
 
 import app.settings2.SettingsScreenKt;
 
-import v7.A_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the two labels that take no arguments. Kind 0 calls VersionLabel and any
  * other value calls utilityLabel.
  */
-public final class WizardNavLambda implements J7.n_2 {
+public final class WizardNavLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int kind;
 
@@ -19,15 +19,15 @@ public final class WizardNavLambda implements J7.n_2 {
 
     @Override
     public final Object invoke(Object composer, Object obj) {
-        W.m_2 composer2 = (W.m_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Number) obj).intValue();
         switch (this.kind) {
             case 0:
-                AboutScreenKt.VersionLabel(composer2, W.d_2.a0(this.changed | 1));
-                return A_2.a;
+                AboutScreenKt.VersionLabel(composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                SettingsScreenKt.utilityLabel(composer2, W.d_2.a0(this.changed | 1));
-                return A_2.a;
+                SettingsScreenKt.utilityLabel(composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }
