@@ -388,3 +388,9 @@ fun GradientButton(
         }
     }
 }
+
+/** The introduction's title, "Quick Setup" in [fontWeight] (QuickSetupContent draws it). */
+@Composable
+fun QuickSetupTitle(text: String, fontWeight: FontWeight) {
+    Text(text, fontWeight = fontWeight)
+}

@@ -1,16 +1,15 @@
 package app.onboarding;
 
-import S.I1_2;
+import androidx.compose.runtime.ComposerImpl;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import W.Composer;
+import androidx.compose.runtime.Composer;
 
-import W.ComposerImpl;
+import kotlin.jvm.functions.Function2;
 
-import J7.Function2;
+import kotlin.Unit;
 
-import v7.Unit;
 
 public final class QuickSetupContent implements Function2 {
     public static final QuickSetupContent INSTANCE = new QuickSetupContent();
@@ -24,7 +23,7 @@ public final class QuickSetupContent implements Function2 {
         if ((((Number) p1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) other).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            I1_2.b("Quick Setup", null, 0L, 0L, null, FontWeight.F, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, other, 196614, 0, 131038);
+            OnboardingScreensKt.QuickSetupTitle("Quick Setup", FontWeight.Companion.getSemiBold(), other, 0);
         }
         return Unit.INSTANCE;
     }
