@@ -38,6 +38,9 @@ import app.onboarding.highlightColor
 import app.strings.appStrings
 
 /** The About screen (AboutRoute): its title bar and [AboutContent]. */
+
+/** The About screen's composables take no extra flags. */
+const val NO_FLAGS = 0
 @Composable
 fun AboutScreen(services: AppServices, route: AboutRoute, modifier: Modifier) {
     Column(modifier) {

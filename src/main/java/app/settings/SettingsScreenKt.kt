@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package app.settings
 
 import android.app.Activity
@@ -74,6 +76,7 @@ import com.galberia.tech.edgifygesturecontrol.R
 import kotlinx.coroutines.launch
 
 // Cores usadas pelos cartões de configurações.
+const val ZERO = 0
 val TealAccent = Color(0xFF00BFA5)
 val PurpleAccent = Color(0xFF7C4DFF)
 val CoralRed = Color(0xFFFF6B6B)

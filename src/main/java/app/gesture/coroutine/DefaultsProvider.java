@@ -1,6 +1,7 @@
 package app.gesture.coroutine;
 
 import android.util.Log;
+import app.about.AboutScreenKt;
 import app.gesture.settings.AlarmAction;
 import app.gesture.settings.BrightnessAction;
 import app.gesture.settings.BrightnessDimmerAction;
@@ -19,6 +20,8 @@ import app.localization.LocalLocalizer;
 import app.localization.LocalShapes;
 import app.localization.LocalSpacing;
 import app.localization.LocalTypography;
+import app.settings.SettingsScreenKt;
+import app.ui.skeleton.SkeletonScreens;
 import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,12 +52,15 @@ public final class DefaultsProvider implements Function0 {
                 return result;
             }
             case 2: {
+                int flags = AboutScreenKt.NO_FLAGS;
                 return result;
             }
             case 3: {
+                int zero = SkeletonScreens.Zero;
                 return result;
             }
             case 4: {
+                int zero = SettingsScreenKt.ZERO;
                 return result;
             }
             case 5: {

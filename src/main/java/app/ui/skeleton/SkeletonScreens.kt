@@ -58,7 +58,7 @@ import app.gesture.coroutine.zoneState
 import app.about.WizardCoroutineAction
 
 // Colors
-val Zero = 0
+const val Zero = 0
 val Primary = Color(0xFF00BFA5)
 val Surface = Color(0xFF7C4DFF)
 val Highlight = Color(0xFFFF6B6B)
