@@ -2,11 +2,16 @@ package app.paywall
 
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.gesture.coroutine.EdgeEditPage
+import app.gesture.coroutine.MainRoute
 import app.gesture.settings.EdgePos
 import app.premium.UNLOCK_MILLIS
 import app.premium.unlockClock
@@ -16,7 +21,9 @@ import com.galberia.tech.edgifygesturecontrol.MainApplication
 import com.google.android.gms.ads.fillNextLoadForTest
 import com.revenuecat.purchases.Purchases
 import org.junit.After
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,5 +108,19 @@ class PremiumFlowTest {
         back()
         openEdge()
         lockedCards().assertCountEquals(2)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun homeBrightnessResetStaysOffAndOffersTheUpsell() {
+        rule.runOnUiThread { MainApplication.services.navController.push(MainRoute) }
+        idle()
+        rule.onNode(isToggleable() and hasAnySibling(hasText("Brightness Reset"))).performScrollTo().performClick()
+        idle()
+        click("Try 24h")
+        assertEquals("Ad not ready. Please try again.", ShadowToast.getTextOfLatestToast())
+        click("Upgrade")
+        rule.onNodeWithText("Premium").assertExists()
+        assertNull(MainApplication.services.state.value["f.brightness_reset"])
     }
 }
