@@ -1,16 +1,18 @@
 package app.about;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Two shared e0.b_2 instances, built once when the class loads, each with a fixed integer key.
  */
 public abstract class WizardComposables {
-    public static final e0.b_2 composableFirst;
-    public static final e0.b_2 composableSecond;
+    public static final ComposableLambdaImpl composableFirst;
+    public static final ComposableLambdaImpl composableSecond;
 
     static {
         ComposableContent first = ComposableContent.first;
-        composableFirst = new e0.b_2(1182523973, first, false);
+        composableFirst = new ComposableLambdaImpl(1182523973, false, first);
         ComposableContent second = ComposableContent.second;
-        composableSecond = new e0.b_2(528373604, second, false);
+        composableSecond = new ComposableLambdaImpl(528373604, false, second);
     }
 }
