@@ -1,16 +1,16 @@
 package app.onboarding;
 
-import e0.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableSingletons {
-    public static final b_2 quickSetupComposable;
+    public static final ComposableLambdaImpl quickSetupComposable;
 
     static {
         QuickSetupContent quickSetupContent = QuickSetupContent.INSTANCE;
         // Built but not stored.
-        new b_2(907736853, quickSetupContent, false);
+        new ComposableLambdaImpl(907736853, false, quickSetupContent);
         OnboardingContent onboardingContent = OnboardingContent.INSTANCE;
         // Despite its name, this field holds the OnboardingContent wrapper, not QuickSetupContent.
-        quickSetupComposable = new b_2(-1245564566, onboardingContent, false);
+        quickSetupComposable = new ComposableLambdaImpl(-1245564566, false, onboardingContent);
     }
 }

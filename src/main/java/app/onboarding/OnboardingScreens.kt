@@ -23,12 +23,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -393,4 +395,11 @@ fun GradientButton(
 @Composable
 fun QuickSetupTitle(text: String, fontWeight: FontWeight) {
     Text(text, fontWeight = fontWeight)
+}
+
+/** The introduction's top bar with [title] (OnboardingContent draws it titled by QuickSetupContent). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun QuickSetupBar(title: @Composable () -> Unit) {
+    TopAppBar(title = title)
 }
