@@ -6,21 +6,25 @@ import app.panel.PanelKt;
 
 import app.ui.skeleton.SkeletonScreens;
 
-import i0.r_2;
+import androidx.compose.ui.Modifier;
 
-import v7.A_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for composables taking services and a modifier. Kind 0 is AboutContent, 1 is
  * Footer and any other kind is Panel.
  */
-public final class WizardStepLambda implements J7.n_2 {
+public final class WizardStepLambda implements Function2 {
     public final int kind;
     public final AppServices viewModel;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public WizardStepLambda(AppServices appServices, r_2 modifier, int changed, int kind) {
+    public WizardStepLambda(AppServices appServices, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.viewModel = appServices;
         this.modifier = modifier;
@@ -29,19 +33,19 @@ public final class WizardStepLambda implements J7.n_2 {
 
     @Override
     public final Object invoke(Object composer, Object obj) {
-        W.m_2 composer2 = (W.m_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Number) obj).intValue();
         switch (this.kind) {
             case 0:
                 // The captured flags are re-sent with bit 0 set on every re-call.
-                AboutScreenKt.AboutContent(this.viewModel, this.modifier, composer2, W.d_2.a0(this.changed | 1));
-                return A_2.a;
+                AboutScreenKt.AboutContent(this.viewModel, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                SkeletonScreens.Footer(this.viewModel, this.modifier, composer2, W.d_2.a0(this.changed | 1));
-                return A_2.a;
+                SkeletonScreens.Footer(this.viewModel, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                PanelKt.Panel(this.viewModel, this.modifier, composer2, W.d_2.a0(this.changed | 1));
-                return A_2.a;
+                PanelKt.Panel(this.viewModel, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.DeleteSweep
@@ -23,7 +21,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.gesture.coroutine.AppServices
-import app.setup.PermissionRows
+import app.panel.Panel
 import app.strings.appStrings
 import logging.TaggedLogger
 
@@ -47,7 +45,7 @@ fun RouteTopBar(title: String, services: AppServices, actions: @Composable () ->
 fun OptionsScreen(services: AppServices, modifier: Modifier) {
     Column(modifier) {
         RouteTopBar(appStrings().stmt.permissionsPage, services)
-        Column(Modifier.verticalScroll(rememberScrollState())) { PermissionRows() }
+        Panel(services, Modifier)
     }
 }
 
