@@ -8,7 +8,7 @@ import app.gesture.coroutine.IntroductionWizard;
 import app.gesture.coroutine.SettingsRoute;
 import app.gesture.coroutine.SkeletonRoute;
 
-import app.gesture.settings.BrightnessMode;
+import app.gesture.settings.SlideAction;
 import app.gesture.settings.EdgeSideData;
 
 import app.onboarding.OnboardingScreensKt;
@@ -19,15 +19,15 @@ import app.settings2.SettingsScreenKt;
 
 import app.ui.skeleton.SkeletonScreens;
 
-import i0.r_2;
+import androidx.compose.ui.Modifier;
 
-import v7.A_2;
+import kotlin.Unit;
 
 /**
  * Shared restart lambda for several screens. kind picks which composable is called again with the
  * three captured arguments.
  */
-public final class WizardScreenLambda implements J7.n_2 {
+public final class WizardScreenLambda implements kotlin.jvm.functions.Function2 {
     public final Object arg0;
     public final Object arg1;
     public final Object arg2;
@@ -48,48 +48,48 @@ public final class WizardScreenLambda implements J7.n_2 {
         // arguments fails here with ClassCastException.
         switch (this.kind) {
             case 0:
-                W.m_2 composer2 = (W.m_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Number) obj).intValue();
                 // Every branch passes the captured flags with bit 0 set through W.d_2.a0 before
                 // the call.
-                AboutScreenKt.AboutScreen((AppServices) this.arg0, (AboutRoute) this.arg1, (r_2) this.arg2, composer2, W.d_2.a0(this.changed | 1));
-                return A_2.a;
+                AboutScreenKt.AboutScreen((AppServices) this.arg0, (AboutRoute) this.arg1, (Modifier) this.arg2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                W.m_2 composer3 = (W.m_2) composer;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
                 ((Number) obj).intValue();
-                GestureSettingsUi.BrightnessModeSelector((String) this.arg0, (BrightnessMode) this.arg1, (J7.k_2) this.arg2, composer3, W.d_2.a0(this.changed | 1));
-                return A_2.a;
+                GestureSettingsUi.BrightnessModeSelector((String) this.arg0, (SlideAction) this.arg1, (kotlin.jvm.functions.Function1) this.arg2, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                W.m_2 composer4 = (W.m_2) composer;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composer;
                 ((Number) obj).intValue();
-                SkeletonScreens.RouteScreen((AppServices) this.arg0, (SkeletonRoute) this.arg1, (r_2) this.arg2, composer4, W.d_2.a0(this.changed | 1));
-                return A_2.a;
+                SkeletonScreens.RouteScreen((AppServices) this.arg0, (SkeletonRoute) this.arg1, (Modifier) this.arg2, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 3:
-                W.m_2 composer5 = (W.m_2) composer;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composer;
                 ((Number) obj).intValue();
-                int flags = W.d_2.a0(this.changed | 1);
-                SkeletonScreens.Badge((AppServices) this.arg0, (EdgeSideData) this.arg1, (r_2) this.arg2, composer5, flags);
-                return A_2.a;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                SkeletonScreens.Badge(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, (AppServices) this.arg0, (EdgeSideData) this.arg1, (Modifier) this.arg2, composer5, flags, 0);
+                return Unit.INSTANCE;
             case 4:
-                W.m_2 composer6 = (W.m_2) composer;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) composer;
                 ((Number) obj).intValue();
-                int flags2 = W.d_2.a0(this.changed | 1);
-                SettingsScreenKt.routeScaffold((AppServices) this.arg0, (SettingsRoute) this.arg1, (r_2) this.arg2, composer6, flags2);
-                return A_2.a;
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                SettingsScreenKt.routeScaffold((AppServices) this.arg0, (SettingsRoute) this.arg1, (Modifier) this.arg2, composer6, flags2, 0);
+                return Unit.INSTANCE;
             case 5:
-                W.m_2 composer7 = (W.m_2) composer;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) composer;
                 ((Number) obj).intValue();
-                int flags3 = W.d_2.a0(this.changed | 1);
-                OnboardingScreensKt.OnboardingRoute((AppServices) this.arg0, (IntroductionWizard) this.arg1, (r_2) this.arg2, composer7, flags3);
-                return A_2.a;
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                OnboardingScreensKt.OnboardingRoute((AppServices) this.arg0, (IntroductionWizard) this.arg1, (Modifier) this.arg2, composer7, flags3);
+                return Unit.INSTANCE;
             // Any kind outside 0 to 5 lands here, so an unexpected kind renders AppFrame instead
             // of failing.
             default:
-                W.m_2 composer8 = (W.m_2) composer;
+                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) composer;
                 ((Number) obj).intValue();
-                int flags4 = W.d_2.a0(this.changed | 1);
-                AppFrameKt.AppFrame((AppServices) this.arg0, (d.m_2) this.arg1, (e0.b_2) this.arg2, composer8, flags4);
-                return A_2.a;
+                int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AppFrameKt.AppFrame((AppServices) this.arg0, (androidx.activity.ComponentActivity) this.arg1, (kotlin.jvm.functions.Function2) this.arg2, composer8, flags4);
+                return Unit.INSTANCE;
         }
     }
 }
