@@ -5,19 +5,13 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.frame.RouteTopBar
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.sideData
 import app.gesture.settings.EdgeCell
@@ -44,13 +38,5 @@ fun Board(health: AppServices) {
 }
 
 /** The edges editor's title, with Back. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TopBar(health: AppServices) {
-    TopAppBar(
-        title = { Text(LocaleRegistry.current().strings.stmt.chooseEdgeTitle) },
-        navigationIcon = {
-            IconButton(onClick = { health.navController.pop() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
-        },
-    )
-}
+fun TopBar(health: AppServices) = RouteTopBar(LocaleRegistry.current().strings.stmt.chooseEdgeTitle, health)
