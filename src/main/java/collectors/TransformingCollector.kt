@@ -18,6 +18,9 @@ class TransformingCollector(
 ) : FlowCollector<Any?> {
   constructor(next: FlowCollector<Any?>, action: suspend (Any?) -> Unit) : this(next, 4, action)
 
+  /** The compiled form's entry point (OverlayCollectContinuation and WindowCollectContinuation resume through it). */
+  suspend fun invoke(value: Any?) = emit(value)
+
   @Suppress("UNCHECKED_CAST")
   override suspend fun emit(value: Any?) {
     when (kind) {

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.gesture.settings.EdgeCell as GestureModel
+import app.model.GestureModel
 import app.settings.gesture.LabeledValue
 import app.time.formatRemainingTime
 import app.premium.FeatureUnlockState

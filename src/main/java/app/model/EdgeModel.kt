@@ -15,6 +15,7 @@ import app.gesture.settings.SystemAction
 /** The edge model (app.gesture.settings) under the names the per-edge settings screen uses. */
 typealias EdgePosition = EdgePos
 typealias EdgeData = EdgeCell
+typealias GestureModel = EdgeCell
 typealias SlideAction = app.gesture.settings.SlideAction
 typealias NoSlideAction = NoneAction
 typealias BrightnessSlide = BrightnessAction

@@ -4,9 +4,9 @@ import androidx.compose.runtime.DisposableEffectScope
 import app.ads.RewardedAdHelper
 import app.gesture.coroutine.AppServices
 import androidx.compose.ui.focus.FocusManager
-import app.gesture.settings.OrientationFilter as EdgeBehavior
-import app.gesture.settings.EdgeCell as EdgeConfig
-import app.gesture.settings.SlideAction as EdgeStyle
+import app.gesture.settings.EdgeBehavior
+import app.gesture.settings.EdgeConfig
+import app.gesture.settings.EdgeStyle
 import app.settings.putBoolean
 import app.ui.DisposeCallback
 import kotlin.Unit as UnitValue

@@ -2,7 +2,7 @@ package app.sequence
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.gesture.settings.EdgeCell as EdgeConfig
+import app.gesture.settings.EdgeConfig
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.descriptors.PrimitiveKind

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for SettingsLoader.emit. Resuming calls emit again with a null value; the
+ * Resumption state for SettingsLoader.invoke. Resuming calls invoke again with a null value; the
  * top bit of label marks the resume.
  */
 public final class AdCheckContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class AdCheckContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        return owner.emit(null, this);
+        return owner.invoke(null, this);
     }
 }

@@ -1,6 +1,8 @@
 package app.gesture.coroutine;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -39,32 +41,47 @@ public final class ChannelProducer implements Flow {
         switch (sel) {
             case 0: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 0);
-                return ((StateFlow) src).collect(tileCollector, continuation);
+                ((StateFlow) src).collect(tileCollector, continuation);
+                // Reports suspension whatever the inner collect returned.
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 1: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 1);
-                return ((StateFlow) src).collect(tileCollector, continuation);
+                ((StateFlow) src).collect(tileCollector, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 2: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 2);
-                return ((StateFlow) src).collect(tileCollector, continuation);
+                ((StateFlow) src).collect(tileCollector, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 3: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 3);
-                return ((StateFlow) src).collect(tileCollector, continuation);
+                ((StateFlow) src).collect(tileCollector, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 4: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 4);
-                return ((StateFlow) src).collect(tileCollector, continuation);
+                ((StateFlow) src).collect(tileCollector, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 5: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 5);
-                return ((StateFlow) src).collect(tileCollector, continuation);
+                ((StateFlow) src).collect(tileCollector, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             default: {
                 // Order matters: src supplies the first value and arg the second to the zip
                 // transform.
-                return FlowKt.combine(src, (Flow) arg, (Function3) extra).collect(collector, continuation);
+                Object result = FlowKt.combine(src, (Flow) arg, (Function3) extra).collect(collector, continuation);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object unit = Unit.INSTANCE;
+                // Any result other than the suspended marker becomes Unit, so the caller only ever
+                // sees the marker or Unit.
+                if (result != suspended) {
+                    result = unit;
+                }
+                return result == suspended ? result : unit;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.gesture.coroutine
 
-import app.gesture.settings.EdgePos as OverlayPlacer
+import app.overlay.OverlayPlacer
 
 /**
  * Equality follows pos, so one placer maps to one page.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.runningReduce
-import app.gesture.settings.EdgePos as GesturePosition
-import app.gesture.settings.EdgeSide as GestureType
+import settings.GesturePosition
+import settings.GestureType
 
 // Flow operators sharing one class; [kind] selects how [source] is collected.
 class FlowTransformWrapper(

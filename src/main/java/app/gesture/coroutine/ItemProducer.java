@@ -1,14 +1,15 @@
 package app.gesture.coroutine;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.serialization.json.Json;
 
 /**
- * Collects channel through a SettingsLoader whose variant is derived from selector, and returns
- * what the inner collect returned.
+ * Collects channel through a SettingsLoader whose variant is derived from selector. Every branch
+ * reports suspension whatever the inner collect returned.
  */
 public final class ItemProducer implements Flow {
     public final int selector;
@@ -32,25 +33,32 @@ public final class ItemProducer implements Flow {
             // and any other selector becomes 10. Loader variants 4–7 are never created here.
             case 0:
                 SettingsLoader loader0 = new SettingsLoader(collector, source, 0);
-                return channel.collect(loader0, continuation);
+                channel.collect(loader0, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 1:
                 SettingsLoader loader1 = new SettingsLoader(collector, source, 1);
-                return channel.collect(loader1, continuation);
+                channel.collect(loader1, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 2:
                 SettingsLoader loader2 = new SettingsLoader(collector, source, 2);
-                return channel.collect(loader2, continuation);
+                channel.collect(loader2, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 3:
                 SettingsLoader loader3 = new SettingsLoader(collector, source, 3);
-                return channel.collect(loader3, continuation);
+                channel.collect(loader3, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 4:
                 SettingsLoader loader4 = new SettingsLoader(collector, source, 8);
-                return channel.collect(loader4, continuation);
+                channel.collect(loader4, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 5:
                 SettingsLoader loader5 = new SettingsLoader(collector, source, 9);
-                return channel.collect(loader5, continuation);
+                channel.collect(loader5, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             default:
                 SettingsLoader loader6 = new SettingsLoader(collector, source, 10);
-                return channel.collect(loader6, continuation);
+                channel.collect(loader6, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }
 }

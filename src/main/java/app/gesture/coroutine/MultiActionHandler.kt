@@ -11,13 +11,13 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import observers.StateObserver
-import app.datastore.SettingsStore as JsonStore
 import app.gesture.coroutine.AppServices as AppComponent
-import app.gesture.settings.EdgeCell as PositionSettings
-import app.gesture.settings.EdgePos as GesturePosition
-import app.gesture.settings.EdgeSide as GestureType
-import app.gesture.settings.EdgeSideData as GestureTypeSettings
-import app.sequence.TransformFunction as SettingsTransform
+import settings.GesturePosition
+import settings.GestureType
+import settings.GestureTypeSettings
+import settings.PositionSettings
+import storage.JsonStore
+import transforms.SettingsTransform
 import ui.SettingsUpdate
 
 // Single-argument callbacks sharing one class; [kind] selects which action runs.

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for FlowMapper.emit. Resuming calls emit again with a null value; the top
+ * Resumption state for FlowMapper.invoke. Resuming calls invoke again with a null value; the top
  * bit of label marks the resume.
  */
 public final class PrefsCollectContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class PrefsCollectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        return owner.emit(null, this);
+        return owner.invoke(null, this);
     }
 }

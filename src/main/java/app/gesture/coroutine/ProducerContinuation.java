@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for TileCollector.emit. Resuming re-enters emit with a null value and
+ * Resumption state for TileCollector.collect. Resuming re-enters collect with a null value and
  * this continuation.
  */
 public final class ProducerContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class ProducerContinuation extends ContinuationImpl {
         this.result = result;
         // The top bit of label marks a resumed call.
         label |= 0x80000000;
-        return owner.emit(null, this);
+        return owner.collect(null, this);
     }
 }

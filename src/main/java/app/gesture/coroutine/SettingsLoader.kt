@@ -14,6 +14,9 @@ class SettingsLoader(
     val localizer: Json,
     val kind: Int
 ) : FlowCollector<Any?> {
+    /** The compiled form's entry point (the continuations of this loader resume through it). */
+    suspend fun invoke(value: Any?) = emit(value)
+
     /**
      * The value must be a JsonObject; null or any other type makes the cast throw uncaught. Only
      * IllegalArgumentException is caught, which includes SerializationException.

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for TileCollector.emit. Resuming re-enters emit with a null value; the
+ * Resumption state for TileCollector.collect. Resuming re-enters collect with a null value; the
  * top bit of label marks the resume.
  */
 public final class TileCollectContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class TileCollectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        return owner.emit(null, this);
+        return owner.collect(null, this);
     }
 }

@@ -18,6 +18,9 @@ class TileCollector(
   val json: Json,
   val variant: Int,
 ) : FlowCollector<Any?> {
+  /** The compiled form's entry point (ProducerContinuation and TileCollectContinuation resume through it). */
+  suspend fun collect(value: Any?) = emit(value)
+
   override suspend fun emit(value: Any?) {
     val serializer = when (variant) {
       0 -> EdgeSideData.serializer()

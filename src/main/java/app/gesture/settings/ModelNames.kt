@@ -5,3 +5,6 @@ typealias GestureConfig = EdgePos
 typealias ActionState = EdgePos
 typealias GestureSettings = EdgeCell
 typealias SwipeAction = ClickAction
+typealias EdgeConfig = EdgeCell
+typealias EdgeStyle = SlideAction
+typealias EdgeBehavior = OrientationFilter

@@ -3,7 +3,7 @@ package app.settings.gesture
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-// What the compiled dialog pieces (ActionBarContent, DialogButtonContent) draw with: the per-edge
+// What the compiled dialog pieces (ActionBarContent, DialogButtonContent, UpgradeDialogContent) draw with: the per-edge
 // screen's accent, and a composable body run with the composer and changed flags they are handed.
 
 val PRIMARY_COLOR = TealAccent

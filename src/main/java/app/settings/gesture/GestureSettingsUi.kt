@@ -72,8 +72,8 @@ import app.billing.rememberPremiumState
 import app.features.featureUnlockState
 import app.features.isFeatureAvailable
 import app.i18n.appLocalization
-import app.gesture.coroutine.EdgeEditPage as EdgeSettingsRoute
-import app.gesture.coroutine.AppServices as EdgeViewModel
+import app.main.EdgeSettingsRoute
+import app.main.EdgeViewModel
 import app.gesture.coroutine.edgeData
 import app.gesture.coroutine.unlockFeature
 import app.gesture.coroutine.updateEdgeData

@@ -1,97 +1,81 @@
 package app.settings.gesture
 
-import B.m0_2
-import B.q0_2
-import S.I1_2
-import S.O1_2
-import S.h0_2
-import S.v0_2
-import Y6.AppServices
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.gesture.coroutine.AppServices
+import app.onboarding.selectedColor as SELECTED_COLOR
 
 /**
- * kind 0 expects a String payload, kind 1 a v0.f_2 and any other kind an AppServices; a mismatch
+ * kind 0 expects a String payload, kind 1 an ImageVector and any other kind an AppServices; a mismatch
  * throws ClassCastException when invoked, not when built.
  */
-class UpgradeDialogContent(val kind: Int, val payload: Any, val enabled: Boolean) : Function2<W.m_2, Int, Unit> {
+class UpgradeDialogContent(val kind: Int, val payload: Any, val enabled: Boolean) : Function2<Composer, Int, Unit> {
 
     /**
      * Shorthand for kind 0, which keeps payload a String.
      */
     constructor(payload: String, enabled: Boolean) : this(0, payload, enabled)
 
-    override fun invoke(composer: W.m_2, `$changed`: Int) {
-        val modifier = i0.o_2.a
+    @OptIn(ExperimentalMaterial3Api::class)
+    override fun invoke(composer: Composer, `$changed`: Int) {
+        val modifier = Modifier
         // Here the mask is 3: $changed = 2 passes the test, while 3 or 0 never do.
-        if (`$changed` and 3 == 2 && (composer as W.q_2).x()) {
-            (composer as W.q_2).L()
+        if (`$changed` and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             when (kind) {
                 0 -> {
-                    val padded = androidx.compose.foundation.layout.a_2.k(modifier, 12)
-                    val measurePolicy = m0_2.a(B.o_2.a, i0.b_2.G, composer, 48)
-                    val composerImpl = composer as W.q_2
-                    // The hash and local map are read before V(); the check after it compares
-                    // against this earlier value.
-                    val compoundKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val materialized = i0.a_2.d(composer, padded)
-                    // Emit the row node, then apply its measure policy, locals and modifier.
-                    composerImpl.V()
-                    if (composerImpl.O) {
-                        composerImpl.l(H0.i_2.b)
-                    } else {
-                        composerImpl.e0()
-                    }
-                    W.d_2.W(H0.i_2.f, composer, measurePolicy)
-                    W.d_2.W(H0.i_2.e, composer, localMap)
-                    if (composerImpl.O || composerImpl.G() != compoundKeyHash) {
-                        u.c_2.j(compoundKeyHash, composerImpl, compoundKeyHash, H0.i_2.i)
-                    }
-                    W.d_2.W(H0.i_2.c, composer, materialized)
-                    val fontSize = a.a_2.u(13)
-                    val weighted = q0_2.a.b(modifier, 1.0f, true)
-                    I1_2.b(payload as String, weighted, 0L, fontSize, null, null, null, 0L, null, null, 0L, 2, false, 1,
-                        0, null, null, composer, 3072, 3120, 120820)
-                    val scaled = T9.b_2.S(modifier, 0.8f)
+                    val padded = modifier.padding(12.dp)
+                    val fontSize = 13.sp
+                    val scaled = modifier.scale(0.8f)
                     val primary = PRIMARY_COLOR
-                    val colors = v0_2.m(primary, p0.x_2.b(0.5f, primary), 0L, 0L, 0L, 0L, composer, 65532)
-                    androidx.compose.material3.a_2.a(enabled, null, scaled, null, false, colors, null, composer, 432, 88)
-                    // Closes what V() opened; every branch that calls V() must reach this call.
-                    composerImpl.p(true)
+                    composeWith(composer, 0) {
+                        val colors = SwitchDefaults.colors(checkedThumbColor = primary, checkedTrackColor = primary.copy(alpha = 0.5f))
+                        Row(padded, verticalAlignment = Alignment.CenterVertically) {
+                            Text(payload as String, modifier.weight(1.0f), fontSize = fontSize, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                            Switch(enabled, null, scaled, colors = colors)
+                        }
+                    }
                 }
                 1 -> {
-                    val padded = androidx.compose.foundation.layout.a_2.k(modifier, 12)
-                    val measurePolicy = B.v_2.e(i0.b_2.A, false)
-                    val composerImpl = composer as W.q_2
-                    val compoundKeyHash = composerImpl.P
-                    val localMap = composerImpl.m()
-                    val materialized = i0.a_2.d(composer, padded)
-                    // Emit the box node, then apply its measure policy, locals and modifier.
-                    composerImpl.V()
-                    if (composerImpl.O) {
-                        composerImpl.l(H0.i_2.b)
-                    } else {
-                        composerImpl.e0()
-                    }
-                    W.d_2.W(H0.i_2.f, composer, measurePolicy)
-                    W.d_2.W(H0.i_2.e, composer, localMap)
-                    if (composerImpl.O || composerImpl.G() != compoundKeyHash) {
-                        u.c_2.j(compoundKeyHash, composerImpl, compoundKeyHash, H0.i_2.i)
-                    }
-                    W.d_2.W(H0.i_2.c, composer, materialized)
-                    // Disabled uses p0.x_2.d instead of SELECTED_COLOR; the icon size stays 20
+                    val padded = modifier.padding(12.dp)
+                    // Disabled uses Color.Gray instead of SELECTED_COLOR; the icon size stays 20
                     // either way.
-                    val tint = if (enabled) SELECTED_COLOR else p0.x_2.d
-                    val sized = androidx.compose.foundation.layout.c_2.l(modifier, 20)
-                    h0_2.b(payload as v0.f_2, null, sized, tint, composer, 432, 0)
-                    composerImpl.p(true)
+                    val tint = if (enabled) SELECTED_COLOR else Color.Gray
+                    val sized = modifier.size(20.dp)
+                    composeWith(composer, 0) { Box(padded) { Icon(payload as ImageVector, null, sized, tint) } }
                 }
                 else -> {
                     // When disabled nothing is emitted, and the AppServices cast is never reached.
                     if (enabled) {
-                        val leading = g7.SharedComposables.leadingContent
-                        val actions = e0.c_2.c(454109827, Y6.AppServicesContent(payload as AppServices, 12), composer)
-                        S.p_2.b(leading, null, actions, null, 0.0f, null, O1_2.b(p0.x_2.l, composer), composer, 390, 186)
+                        val services = payload as AppServices
+                        composeWith(composer, 0) {
+                            TopAppBar(
+                                title = { ActionBarContent.UNLOCKED_TITLE(currentComposer, 0) },
+                                navigationIcon = { IconButton({ services.navController.pop() }) { ActionBarContent.BACK_ICON(currentComposer, 0) } },
+                                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
+                            )
+                        }
                     }
                 }
             }

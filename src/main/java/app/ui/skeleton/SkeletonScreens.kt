@@ -47,12 +47,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
-import app.gesture.settings.EdgeSideData as Accent
-import app.gesture.settings.EdgePos as CardStyle
-import app.gesture.settings.EdgeCell as ZoneState
+import model.Accent
+import model.CardStyle
+import model.ZoneState
 import app.gesture.coroutine.onZoneClick
-import app.gesture.coroutine.AppServices as HealthSummary
-import app.gesture.coroutine.Route
+import screens.HealthSummary
+import screens.Route
 import app.gesture.coroutine.onAccentClick
 import app.gesture.coroutine.zoneState
 import app.about.WizardCoroutineAction
