@@ -102,8 +102,8 @@ class SettingsScreensTest {
         scrollTap("Sensitivity & Dimensions")
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(80f) }; idle()
-        scenario.close()
-        scenario = ActivityScenario.launch(MainActivity::class.java); idle()
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; idle()
+        compose.onNodeWithTag("RightCenter").performClick(); idle()
         compose.onNodeWithText("Brightness").assertExists()
         assertEquals(80, cell("pos.RightCenter").speed)
         assertTrue(cell("pos.RightCenter").enabled)

@@ -1,11 +1,13 @@
 package app.gesture.coroutine
 
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -23,5 +25,8 @@ class NavigatorTest {
         assertNull(nav.current)
         nav.b(MainRoute)
         assertEquals(listOf(MainRoute), nav.backStack.toList())
+        // The back stack is Compose state: let Compose's snapshot manager take these writes now, as
+        // Robolectric drops what is left on the main looper before the next test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
