@@ -16,6 +16,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -55,14 +56,16 @@ fun PresetsPage(services: AppServices) {
 fun PermissionRows() {
     val context = LocalContext.current
     val environment = LocalAppEnvironment.current
-    // Read so the rows are drawn again when the app comes back from a settings page.
+    // Keys the rows, so they read the grants again when the app comes back from a settings page.
     val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
     val strings = appStrings().stmt
-    PermissionRow(strings.restrictedSettingsTitle, strings.restrictedSettingsSubtitle, null) { environment.openAppDetails(context) }
-    PermissionRow(strings.overlayTitle, strings.overlaySubtitle, environment.canDrawOverlays(context)) { environment.openOverlaySettings(context) }
-    PermissionRow(strings.writeSettingsTitle, strings.writeSettingsSubtitle, environment.canWriteSettings(context)) { environment.openWriteSettings(context) }
-    PermissionRow(strings.batteryTitle, strings.batterySubtitle, environment.ignoresBatteryOptimizations(context)) { environment.openBatterySettings(context) }
-    PermissionRow(strings.accessibilityTitle, strings.accessibilitySubtitle, environment.accessibilityEnabled(context)) { environment.openAccessibilitySettings(context) }
+    key(lifecycleState) {
+        PermissionRow(strings.restrictedSettingsTitle, strings.restrictedSettingsSubtitle, null) { environment.openAppDetails(context) }
+        PermissionRow(strings.overlayTitle, strings.overlaySubtitle, environment.canDrawOverlays(context)) { environment.openOverlaySettings(context) }
+        PermissionRow(strings.writeSettingsTitle, strings.writeSettingsSubtitle, environment.canWriteSettings(context)) { environment.openWriteSettings(context) }
+        PermissionRow(strings.batteryTitle, strings.batterySubtitle, environment.ignoresBatteryOptimizations(context)) { environment.openBatterySettings(context) }
+        PermissionRow(strings.accessibilityTitle, strings.accessibilitySubtitle, environment.accessibilityEnabled(context)) { environment.openAccessibilitySettings(context) }
+    }
 }
 
 // A null granted is a row with nothing to check (restricted settings).

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.os.Looper
 import android.os.Process
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -51,12 +52,30 @@ class AppFrameTest {
         )
     }
 
-    // The Permissions step reads the grants again on resume.
-    private fun permissionsGranted() {
-        grant(true)
+    // The user leaves for the system pages, changes the grants there and comes back.
+    private fun comeBackWith(granted: Boolean) {
         rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+        grant(granted)
         rule.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
         settle()
+    }
+
+    private fun permissionsGranted() = comeBackWith(true)
+
+    @Test
+    fun permissionRowsShowGrantsChangedWhilePaused() {
+        rule.onNodeWithText(stmt.overlayTitle).assertIsOff()
+        permissionsGranted()
+        rule.onNodeWithText(stmt.overlayTitle).assertIsOn()
+        rule.onNodeWithText("Next").performClick()
+        settle()
+        rule.onNodeWithText("Finish").performClick()
+        settle()
+        open("Permissions", stmt.permissionsPage)
+        comeBackWith(false)
+        rule.onNodeWithText(stmt.writeSettingsTitle).assertIsOff()
+        comeBackWith(true)
+        rule.onNodeWithText(stmt.writeSettingsTitle).assertIsOn()
     }
 
     @Test
