@@ -8,14 +8,17 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** Makes the app's services at start: their scope, the settings read from the files dir, the snackbar host. */
+/** Makes the app's services at start: their scope, the settings read from the files dir, the snackbar host, the events bus. */
 object AppInitializer {
   fun initialize(context: Context): AppServices {
     val services = AppServices()
     services.ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     services.dataStore = SettingsStore(File(context.filesDir, "settings.json"), services.ioScope)
     services.snackbar = SnackbarHostState()
+    services.eventbus = MutableSharedFlow(extraBufferCapacity = 1)
+    services.appEvents = services.eventbus
     return services
   }
 }

@@ -1,7 +1,9 @@
 package app.settings
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
+import app.ads.AppOpenAdManager
 import app.datastore.SettingsStore
 import app.gesture.settings.BrightnessAction
 import app.gesture.settings.EdgeCell
@@ -20,6 +23,7 @@ import app.strings.LocaleRegistry
 import com.galberia.tech.edgifygesturecontrol.MainActivity
 import com.galberia.tech.edgifygesturecontrol.MainApplication
 import com.galberia.tech.edgifygesturecontrol.MainService
+import com.google.android.gms.ads.fillNextLoadForTest
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -68,6 +72,22 @@ class SettingsScreensTest {
         assertEquals("false", flag("f.activated"))
         compose.waitUntil(5_000) { shadowOf(service).isStoppedBySelf }
         controller.destroy()
+    }
+
+    // The play card shows no text: the one clickable node that shows nothing and is no button or switch.
+    @Test fun adCardShowsAnAppOpenAdOrSaysNoneIsAvailable() {
+        val card = compose.onNode(hasClickAction() and SemanticsMatcher("a plain card showing nothing") {
+            listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.Role).none { key -> key in it.config }
+        })
+        fillNextLoadForTest()
+        card.performClick(); idle()
+        var shownAt = 0L
+        scenario.onActivity { shownAt = it.lastAdShownTime }
+        assertTrue(shownAt > 0 && AppOpenAdManager.loadedAd == null && !AppOpenAdManager.isShowing)
+        compose.onNodeWithText("Ad not available").assertDoesNotExist()
+        card.performClick(); idle()
+        compose.onNodeWithText("Ad not available").assertExists()
+        scenario.onActivity { assertEquals(shownAt, it.lastAdShownTime) }
     }
 
     @Test fun presetChoiceWritesTheEdgeLayout() {

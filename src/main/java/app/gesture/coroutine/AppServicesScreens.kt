@@ -1,6 +1,7 @@
 package app.gesture.coroutine
 
 import app.about.WizardStepAction
+import app.ads.AppOpenAdManager
 import app.datastore.SettingsStore
 import app.gesture.settings.EdgeCell
 import app.gesture.settings.EdgePos
@@ -98,7 +99,21 @@ fun AppServices.onAccentClick(side: EdgeSideData) {
     SettingsStore.update(dataStore, MultiActionHandler(side.side, 3, TransformFunction(5)))
 }
 
-/** The main screen's ad card: no ad can be shown from the services, so the user is told so. */
+/**
+ * The main screen's ad card: an app-open ad is loaded and handed to the activity on screen, which
+ * shows it (MainActivity collects [AppServices.appEvents]); the user is told when none loads.
+ */
 fun AppServices.showTestAd() {
-    scope.launch { snackbar.showSnackbar("Ad not available") }
+    if (AppOpenAdManager.isAdAvailable()) {
+        eventbus.tryEmit(ShowAppOpenAd)
+    } else {
+        AppOpenAdManager.loadAd(
+            application,
+            onFailedToLoad = { scope.launch { snackbar.showSnackbar("Ad not available") } },
+            onAddLoaded = { eventbus.tryEmit(ShowAppOpenAd) }
+        )
+    }
 }
+
+/** The event that asks the activity on screen to show the loaded app-open ad. */
+object ShowAppOpenAd

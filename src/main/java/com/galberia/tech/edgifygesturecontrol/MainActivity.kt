@@ -7,7 +7,9 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.lifecycleScope
 import app.ads.AppOpenAdManager
 import app.gesture.coroutine.MainScreenContent
+import app.gesture.coroutine.AppOpenAdFlow
 import app.gesture.coroutine.AppServices
+import app.gesture.coroutine.ShowAppOpenAd
 import app.gesture.coroutine.checkAndDispatch
 import app.gesture.coroutine.promptActivity
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +54,12 @@ class MainActivity : ComponentActivity() {
         )
         // Later purchases and renewals reach the premium state through the billing listener.
         lifecycleScope.launch { CustomerInfoListenerCoroutine()() }
+        // The ad card's app-open ad is shown here; its dismissal counts for the cooldown.
+        lifecycleScope.launch {
+            MainApplication.services.appEvents?.collect {
+                if (it === ShowAppOpenAd) AppOpenAdManager.showAdIfAvailable(this@MainActivity, {}) { AppOpenAdFlow(this@MainActivity, 2).invoke() }
+            }
+        }
         
         setContent {
             MainScreenContent(this)
