@@ -100,8 +100,8 @@ fun overlayWindowLauncher(
                     if (edge == EdgeSide.Bottom || edge == EdgeSide.Left) k = n - 1 - k
                     val vertical = edge == EdgeSide.Left || edge == EdgeSide.Right
                     val length = (if (vertical) y else x) / n
-                    // edgeSize is the density in dpi; a height setting of 4 is 1 dp of thickness.
-                    val thickness = maxOf(1, cell.height * edgeSize / 640)
+                    // edgeSize is the density in dpi; the height setting is the thickness in dp.
+                    val thickness = maxOf(1, cell.height * edgeSize / 160)
                     params.gravity = when (edge) {
                         EdgeSide.Bottom -> Gravity.BOTTOM or Gravity.LEFT
                         EdgeSide.Top -> Gravity.TOP or Gravity.LEFT

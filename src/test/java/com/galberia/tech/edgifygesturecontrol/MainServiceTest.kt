@@ -110,7 +110,7 @@ class MainServiceTest {
         waitUntil { windows(service).size == 2 }
         windows(service).forEach {
             assertEquals(Gravity.RIGHT or Gravity.TOP, params(it).gravity)
-            assertEquals(10, params(it).width)
+            assertEquals(40, params(it).width)
             assertEquals(red, it.cardBackgroundColor.defaultColor)
         }
         assertEquals(listOf(0, params(windows(service)[0]).height), windows(service).map { params(it).y }.sorted())
