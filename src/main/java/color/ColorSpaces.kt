@@ -17,9 +17,9 @@ object ColorSpaces {
      * outside the visible gamut.
      */
     val ACES_AP0_BLUE = Chromaticity(0.0001, -0.077)
-    val REC2020_RED = Chromaticity(0.713, 0.293)
-    val REC2020_GREEN = Chromaticity(0.165, 0.83)
-    val REC2020_BLUE = Chromaticity(0.128, 0.044)
+    val REC2020_RED = Chromaticity(0.708, 0.292)
+    val REC2020_GREEN = Chromaticity(0.17, 0.797)
+    val REC2020_BLUE = Chromaticity(0.131, 0.046)
 
     fun createRgbColorSpace(
         name: String,

@@ -26,7 +26,8 @@ class l_2(val x: ComponentActivity, val w: Int) : () -> Any {
                 Unit
             }
 
-            2 -> s_2(i_2(x)) { l_2(x, 1)() }
+            // The executor reports on the next draw of the activity's decor view, which it listens to.
+            2 -> s_2(i_2(x).also { it.a(x.window.decorView) }) { l_2(x, 1)() }
 
             else -> {
                 // c_2 with w 1 runs the activity's own back handling when no callback takes the

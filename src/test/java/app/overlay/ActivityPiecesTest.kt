@@ -2,7 +2,9 @@ package app.overlay
 
 import android.graphics.Color
 import android.view.WindowManager
+import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.activity.FullyDrawnReporter
 import androidx.activity.SystemBarStyle
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import views.ViewHandle
 
@@ -72,6 +75,24 @@ class ActivityPiecesTest {
         assertFalse(ran)
         decor.viewTreeObserver.dispatchOnDraw()
         assertTrue(ran)
+    }
+
+    @Test
+    fun activityReporterReportsOnceOnTheNextDrawThenStops() {
+        val reporter = l_2(activity, 2)() as FullyDrawnReporter
+        var reports = 0
+        reporter.addOnReportDrawnListener { reports++ }
+        reporter.addReporter()
+        reporter.removeReporter()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(reporter.isFullyDrawnReported)
+        // The decor view draws (Robolectric draws no frames of its own).
+        activity.window.decorView.viewTreeObserver.dispatchOnDraw()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(reporter.isFullyDrawnReported && activity.fullyDrawnReporter.isFullyDrawnReported)
+        activity.window.decorView.viewTreeObserver.dispatchOnDraw()
+        assertEquals(1, reports)
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle)
     }
 
     @Test

@@ -116,7 +116,7 @@ fun overlayWindowLauncher(
                     handler.cell = cell
                     handler.edgeLength = length.toFloat()
                     // The first emission adds the view and later ones update it. Adding a view
-                    // that is already added would throw.
+                    // that is already attached would throw.
                     if (!shown) {
                         gestureState.dismissHandler.remove(windowManager, compose)
                     } else if (compose.parent != null) {

@@ -29,8 +29,8 @@ suspend fun screenOffReceiverSetup(mainService: MainService) {
     }
 
     // Cancel the previous overlay job when a new one is emitted
-    // Returning next makes it the previous for the following emission, so only the newest stays
-    // active.
+    // Returning next makes it the previous for the following emission, so only the newest
+    // stays active.
     MappedFlow(mainService.eventFlow, 5, PairZipLambda(3, 0, null)).launchIn(mainService.controller.scope)
 
     // Sets the initial size; configuration changes lay the windows out again.

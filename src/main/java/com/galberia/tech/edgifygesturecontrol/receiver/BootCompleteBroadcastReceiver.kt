@@ -37,7 +37,7 @@ open class BootCompleteBroadcastReceiver : BroadcastReceiver() {
     ) {
         // Every other action is ignored.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            // launch returns at once, so handleBootAutoStart runs after onReceive has returned;
+            // launch returns at once, so handleBootAutoStart runs after onReceive has returned.
             // goAsync keeps the broadcast (and the process) alive until it has finished.
             // services was set in Application.onCreate, which runs before any receiver.
             val pending = goAsync()
