@@ -1,5 +1,6 @@
 package start
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.io.File
 import java.time.Duration
@@ -29,10 +32,11 @@ import java.time.Duration
  * (MainApplication, then MainActivity through create/start/resume), lets it settle, prints the
  * texts on screen and saves a screenshot to target/screens/. `-Dtaps=A,B` then taps the
  * clickable element showing each text in turn ("back" presses system Back), printing and
- * saving each screen.
+ * saving each screen. The screen is a common phone's, 411 x 891 dp.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AppStart {
     @Test
     fun start() {
@@ -44,13 +48,13 @@ class AppStart {
             .setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
-        show(activity.window.decorView, "0-start")
+        show(windows(activity), "0-start")
         System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             .forEachIndexed { i, label ->
                 if (label.equals("back", ignoreCase = true)) activity.onBackPressedDispatcher.onBackPressed()
-                else check(tap(activity.window.decorView, label)) { "nothing clickable shows \"$label\"" }
+                else check(tap(windows(activity), label)) { "nothing clickable shows \"$label\"" }
                 settle()
-                show(activity.window.decorView, "${i + 1}-$label")
+                show(windows(activity), "${i + 1}-$label")
             }
     }
 
@@ -58,6 +62,10 @@ class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
     }
+
+    // The activity's window and the dialogs open over it.
+    private fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     private fun roots(view: View): List<ViewRootForTest> = buildList {
         if (view is ViewRootForTest) add(view)
@@ -71,20 +79,34 @@ class AppStart {
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) }.orEmpty() +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    private fun tap(view: View, label: String): Boolean {
-        val target = roots(view).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { it.contains(label, ignoreCase = true) } }
+    // A switch carries no text of its own: with no clickable element showing the label, the first
+    // clickable one inside the nearest container that shows it is tapped.
+    private fun tap(views: List<View>, label: String): Boolean {
+        val all = views.flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null
+        fun shows(n: SemanticsNode) = texts(n).any { it.contains(label, ignoreCase = true) }
+        val target = all.firstOrNull { clickable(it) && shows(it) }
+            ?: generateSequence(all.firstOrNull { shows(it) }) { it.parent }.firstNotNullOfOrNull { c -> nodes(c).firstOrNull { clickable(it) } }
             ?: return false
         target.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
         return true
     }
 
-    private fun show(view: View, name: String) {
+    private fun show(views: List<View>, name: String) {
         println("== screen $name ==")
-        roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { texts(it) }
+        views.flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { texts(it) }
             .forEach { println("  $it") }
+        val view = views.first()
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        // Dialogs are drawn centred over the activity.
+        views.drop(1).forEach {
+            canvas.save()
+            canvas.translate((view.width - it.width) / 2f, (view.height - it.height) / 2f)
+            it.draw(canvas)
+            canvas.restore()
+        }
         val file = File("target/screens/$name.png").apply { parentFile?.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  screenshot: ${file.path}")
