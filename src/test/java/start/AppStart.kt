@@ -79,10 +79,11 @@ class AppStart {
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) }.orEmpty() +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    // A switch carries no text of its own: with no clickable element showing the label, the first
-    // clickable one inside the nearest container that shows it is tapped.
+    // Only the top window takes taps (an open dialog covers the activity). A switch carries no text
+    // of its own: with no clickable element showing the label, the first clickable one inside the
+    // nearest container that shows it is tapped.
     private fun tap(views: List<View>, label: String): Boolean {
-        val all = views.flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        val all = roots(views.last()).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
         fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null
         fun shows(n: SemanticsNode) = texts(n).any { it.contains(label, ignoreCase = true) }
         val target = all.firstOrNull { clickable(it) && shows(it) }
