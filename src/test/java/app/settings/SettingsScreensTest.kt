@@ -84,9 +84,9 @@ class SettingsScreensTest {
         var shownAt = 0L
         scenario.onActivity { shownAt = it.lastAdShownTime }
         assertTrue(shownAt > 0 && AppOpenAdManager.loadedAd == null && !AppOpenAdManager.isShowing)
-        compose.onNodeWithText("Ad not available").assertDoesNotExist()
+        compose.onNodeWithText("Ad not available", useUnmergedTree = true).assertDoesNotExist()
         card.performClick(); idle()
-        compose.onNodeWithText("Ad not available").assertExists()
+        compose.onNodeWithText("Ad not available", useUnmergedTree = true).assertExists()
         scenario.onActivity { assertEquals(shownAt, it.lastAdShownTime) }
     }
 
