@@ -84,9 +84,10 @@ class SettingsScreensTest {
         var shownAt = 0L
         scenario.onActivity { shownAt = it.lastAdShownTime }
         assertTrue(shownAt > 0 && AppOpenAdManager.loadedAd == null && !AppOpenAdManager.isShowing)
-        compose.onNodeWithText("Ad not available", useUnmergedTree = true).assertDoesNotExist()
+        compose.onNodeWithText("Ad not available").assertDoesNotExist()
         card.performClick(); idle()
-        compose.onNodeWithText("Ad not available", useUnmergedTree = true).assertExists()
+        // The message is shown from the services' IO scope, so it comes a moment later.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Ad not available").fetchSemanticsNodes().isNotEmpty() }
         scenario.onActivity { assertEquals(shownAt, it.lastAdShownTime) }
     }
 
