@@ -43,8 +43,8 @@ class i_2(val z: ComponentActivity) : h_2, ViewTreeObserver.OnDrawListener,
                 decorView.postInvalidate()
             }
         } else {
-            // Not listening for draws yet; try again on the next animation frame
-            decorView.postOnAnimation(Runnable { execute(runnable) })
+            // Not listening for draws (any more); run the pending work on the next animation frame
+            decorView.postOnAnimation(Runnable { x?.run(); x = null })
         }
     }
 

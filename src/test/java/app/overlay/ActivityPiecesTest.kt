@@ -70,11 +70,18 @@ class ActivityPiecesTest {
         val decor = activity.window.decorView
         val executor = i_2(activity)
         executor.a(decor)
-        var ran = false
-        executor.execute { ran = true }
-        assertFalse(ran)
+        var ran = 0
+        executor.execute { ran++ }
+        assertEquals(0, ran)
+        activity.reportFullyDrawn()
         decor.viewTreeObserver.dispatchOnDraw()
-        assertTrue(ran)
+        assertEquals(1, ran)
+        // Reported, so the executor stops listening for draws; later work runs on the next frame.
+        shadowOf(Looper.getMainLooper()).idle()
+        executor.execute { ran++ }
+        repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(2, ran)
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle)
     }
 
     @Test

@@ -41,33 +41,33 @@ public final class ChannelProducer implements Flow {
         switch (sel) {
             case 0: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 0);
-                ((StateFlow) src).collect(tileCollector, continuation);
-                // Reports suspension whatever the inner collect returned.
+                // Reports suspension only when the inner collect suspended.
+                if (((StateFlow) src).collect(tileCollector, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 1: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 1);
-                ((StateFlow) src).collect(tileCollector, continuation);
+                if (((StateFlow) src).collect(tileCollector, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 2: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 2);
-                ((StateFlow) src).collect(tileCollector, continuation);
+                if (((StateFlow) src).collect(tileCollector, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 3: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 3);
-                ((StateFlow) src).collect(tileCollector, continuation);
+                if (((StateFlow) src).collect(tileCollector, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 4: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 4);
-                ((StateFlow) src).collect(tileCollector, continuation);
+                if (((StateFlow) src).collect(tileCollector, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 5: {
                 TileCollector tileCollector = new TileCollector(collector, (String) arg, (Json) extra, 5);
-                ((StateFlow) src).collect(tileCollector, continuation);
+                if (((StateFlow) src).collect(tileCollector, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             default: {

@@ -1,5 +1,6 @@
 package app.gesture.coroutine;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -9,7 +10,7 @@ import kotlinx.serialization.json.Json;
 
 /**
  * Collects channel through a SettingsLoader whose variant is derived from selector. Every branch
- * reports suspension whatever the inner collect returned.
+ * reports suspension only when the inner collect suspended.
  */
 public final class ItemProducer implements Flow {
     public final int selector;
@@ -33,31 +34,31 @@ public final class ItemProducer implements Flow {
             // and any other selector becomes 10. Loader variants 4–7 are never created here.
             case 0:
                 SettingsLoader loader0 = new SettingsLoader(collector, source, 0);
-                channel.collect(loader0, continuation);
+                if (channel.collect(loader0, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 1:
                 SettingsLoader loader1 = new SettingsLoader(collector, source, 1);
-                channel.collect(loader1, continuation);
+                if (channel.collect(loader1, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 2:
                 SettingsLoader loader2 = new SettingsLoader(collector, source, 2);
-                channel.collect(loader2, continuation);
+                if (channel.collect(loader2, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 3:
                 SettingsLoader loader3 = new SettingsLoader(collector, source, 3);
-                channel.collect(loader3, continuation);
+                if (channel.collect(loader3, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 4:
                 SettingsLoader loader4 = new SettingsLoader(collector, source, 8);
-                channel.collect(loader4, continuation);
+                if (channel.collect(loader4, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 5:
                 SettingsLoader loader5 = new SettingsLoader(collector, source, 9);
-                channel.collect(loader5, continuation);
+                if (channel.collect(loader5, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             default:
                 SettingsLoader loader6 = new SettingsLoader(collector, source, 10);
-                channel.collect(loader6, continuation);
+                if (channel.collect(loader6, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }
