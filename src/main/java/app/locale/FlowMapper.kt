@@ -84,6 +84,7 @@ class FlowMapper(val next: FlowCollector<Any?>, val kind: Int) : FlowCollector<A
                         str,
                         when (lang) {
                             "ae", "ar", "arc", "bcc", "bqi", "ckb", "dv", "fa", "glk", "ku",
+                            "he", "iw", "ji", "yi",
                             "mzn", "nqo", "pnb", "prs", "ps", "sd", "ug", "ur" -> LayoutDirection.Rtl
                             else -> LayoutDirection.Ltr
                         },

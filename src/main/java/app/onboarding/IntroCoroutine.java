@@ -64,6 +64,7 @@ public final class IntroCoroutine extends SuspendLambda implements Function2<Obj
                 AppServices appServices = this.appServices;
                 // Unwind the back stack completely before finishing the wizard.
                 while (appServices.getNavController().canPop()) {
+                    appServices.getNavController().pop();
                 }
                 appServices.getNavController().navigate(WizardFinished.INSTANCE);
                 return Unit.INSTANCE;

@@ -27,6 +27,9 @@ class L10nTest {
         assertSame(LocalizedStrings.strings, arabic.strings)
         assertEquals(LayoutDirection.Rtl, arabic.dir)
 
+        settings.value = JsonObject(mapOf("ui.lang" to JsonPrimitive("he-IL")))
+        assertEquals(LayoutDirection.Rtl, withTimeout(5_000) { L10n.l10nState.first { it.lang == "he-IL" } }.dir)
+
         settings.value = JsonObject(mapOf("ui.lang" to JsonPrimitive("xx")))
         val unknown = withTimeout(5_000) { L10n.l10nState.first { it.lang == "xx" } }
         assertSame(LocaleRegistry.fallback, unknown.strings)

@@ -27,6 +27,5 @@ class Navigator {
 
     fun back(): Boolean = pop()
 
-    /** Pops like [pop]: `while (canPop()) {}` empties the stack and ends. */
-    fun canPop(): Boolean = pop()
+    fun canPop(): Boolean = backStack.isNotEmpty()
 }

@@ -21,6 +21,7 @@ class NavigatorTest {
         nav.back()
         assertEquals(IntroductionWizard(WizardStep.Permissions), nav.current)
         while (nav.canPop()) {
+            nav.pop()
         }
         assertNull(nav.current)
         nav.b(MainRoute)
