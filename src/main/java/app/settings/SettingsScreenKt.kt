@@ -498,16 +498,20 @@ fun FeatureToggleRow(
             // Starts as true, so the switch shows on until the stored value arrives.
             val autoBootEnabled = remember { mutableStateOf(true) }
             LaunchedEffect(Unit) {
-                // Read once when the card enters composition and not refreshed afterwards.
-                appServices.state.collect { autoBootEnabled.value = appServices.isAutoBootEnabled() }
+                // Read when the card enters composition and again on every settings change.
+                appServices.state.collect {
+                    autoBootEnabled.value = appServices.isAutoBootEnabled()
+                }
             }
             autoBootEnabled.value
         }
-        // Starts as true like the auto-boot branch, and is read once on entry.
+        // Starts as true like the auto-boot branch, and is read the same way.
         PremiumFeature.BRIGHTNESS_RESET -> {
             val brightnessResetEnabled = remember { mutableStateOf(true) }
             LaunchedEffect(Unit) {
-                appServices.state.collect { brightnessResetEnabled.value = appServices.isBrightnessResetEnabled() }
+                appServices.state.collect {
+                    brightnessResetEnabled.value = appServices.isBrightnessResetEnabled()
+                }
             }
             brightnessResetEnabled.value
         }

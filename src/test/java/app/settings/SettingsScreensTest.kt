@@ -3,7 +3,11 @@ package app.settings
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The main screen, presets, edges editor and per-edge settings, driven from MainActivity as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +77,17 @@ class SettingsScreensTest {
         assertEquals("false", flag("f.activated"))
         compose.waitUntil(5_000) { shadowOf(service).isStoppedBySelf }
         controller.destroy()
+    }
+
+    // The feature cards are 1.1 times as wide as tall: on the default 320 dp screen the switch gets no height.
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test fun autoBootCardSwitchStoresAndShowsTheChoice() {
+        val switch = compose.onNode(isToggleable() and hasAnySibling(hasText("Auto Boot")))
+        switch.performScrollTo().assertIsOff().performClick(); idle()
+        assertEquals("true", flag("f.auto_boot"))
+        switch.assertIsOn().performClick(); idle()
+        assertEquals("false", flag("f.auto_boot"))
+        switch.assertIsOff()
     }
 
     // The play card shows no text: the one clickable node that shows nothing and is no button or switch.

@@ -80,6 +80,7 @@ class ThunkTask(
                 var json = payload as Json
                 var classes = receiver as SerialDescriptor
                 var isEnum = json.configuration.decodeEnumsCaseInsensitive && classes.kind == SerialKind.ENUM
+                var strategy = if (classes.kind == StructureKind.CLASS) json.configuration.namingStrategy else null
                 for (i in 0 until classes.elementsCount) {
                     var annotations =
                         classes.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()
@@ -88,10 +89,9 @@ class ThunkTask(
                         var k = if (isEnum) name.lowercase(Locale.ROOT) else name
                         putOrThrow(result, classes, k, i)
                     }
-                    var k = if (isEnum) classes.getElementName(i).lowercase(Locale.ROOT) else null
-                    if (k != null) {
-                        putOrThrow(result, classes, k, i)
-                    }
+                    var k = if (isEnum) classes.getElementName(i).lowercase(Locale.ROOT)
+                        else strategy?.serialNameForJson(classes, i, classes.getElementName(i)) ?: classes.getElementName(i)
+                    putOrThrow(result, classes, k, i)
                 }
                 // An empty result becomes emptyMap().
                 if (result.isEmpty()) emptyMap<String, Int>() else result

@@ -141,8 +141,9 @@ class MainService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancels every coroutine in the scope, including the overlay jobs made in
-        // updateScreenSize, and takes every window off the screen.
+        // updateScreenSize.
         controller.scope.cancel()
+        // Takes every window off the screen.
         controller.dismissHandler.dismissAll()
     }
 }
