@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.appopen.AppOpenAd as t6_2
+import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
 /**
@@ -15,7 +15,7 @@ object AppOpenAdManager {
     /**
      * Process-wide state, written by AppOpenLoadCallback when a load finishes.
      */
-    var loadedAd: t6_2? = null
+    var loadedAd: AppOpenAd? = null
     var isLoading = false
     var loadTimeMillis: Long = 0
     private const val AD_EXPIRATION_HOURS = 4
@@ -62,7 +62,7 @@ object AppOpenAdManager {
 
         Log.d("AppOpenAdManager", "Starting to load App Open Ad...")
 
-        t6_2.load(
+        AppOpenAd.load(
             context,
             adUnitId,
             request,

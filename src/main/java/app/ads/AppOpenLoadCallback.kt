@@ -1,17 +1,17 @@
 package app.ads
 
 import android.util.Log
-import com.google.android.gms.ads.LoadAdError as j
-import com.google.android.gms.ads.appopen.AppOpenAd as t6_2
-import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback as a_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
 import java.util.Date
 
 class AppOpenLoadCallback(
     val onAdLoaded: () -> Unit,
     val onFailedToLoad: () -> Unit
-) : a_2() {
+) : AppOpenAdLoadCallback() {
 
-    override fun onAdFailedToLoad(error: j) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         Log.e("AppOpenAdManager", "❌ App Open Ad failed to load")
         Log.e("AppOpenAdManager", "Error code: ${error.code}")
         Log.e("AppOpenAdManager", "Error message: ${error.message}")
@@ -23,7 +23,7 @@ class AppOpenLoadCallback(
         onFailedToLoad.invoke()
     }
 
-    override fun onAdLoaded(ad: t6_2) {
+    override fun onAdLoaded(ad: AppOpenAd) {
         Log.d("AppOpenAdManager", "✅ App Open Ad loaded successfully!")
         // Stored before onAdLoaded runs, so the callback already sees the ad as available.
         AppOpenAdManager.loadedAd = ad

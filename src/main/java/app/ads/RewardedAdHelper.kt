@@ -6,17 +6,16 @@ import android.util.Log
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.unlockFeature
 import app.premium.PremiumFeature
-import app.ads.RewardedLoadCallback as im
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.rewarded.RewardedAd as gd
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 class RewardedAdHelper(val context: Context) {
 
-    var rewardedAd: gd? = null
+    var rewardedAd: RewardedAd? = null
     var isLoading = false
 
     fun loadRewardedAd() {
@@ -34,7 +33,7 @@ class RewardedAdHelper(val context: Context) {
 
 
 
-        gd.load(context, AD_UNIT_ID, request, im(this, {}, {}))
+        RewardedAd.load(context, AD_UNIT_ID, request, RewardedLoadCallback(this, {}, {}))
     }
 
     fun showRewardedAd(
@@ -115,7 +114,7 @@ class RewardedLoadCallback(
         onFailedToLoad()
     }
 
-    override fun onAdLoaded(ad: gd) {
+    override fun onAdLoaded(ad: RewardedAd) {
         helper.rewardedAd = ad
         helper.isLoading = false
         onAdLoaded()

@@ -6,8 +6,8 @@ import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
 import android.adservices.measurement.DeletionRequest
-import android.adservices.measurement.WebSourceRegistrationRequest as RegistrationRequest
-import android.adservices.measurement.WebTriggerRegistrationRequest as WebTriggerRequest
+import android.adservices.measurement.WebSourceRegistrationRequest
+import android.adservices.measurement.WebTriggerRegistrationRequest
 import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -41,7 +41,7 @@ class MeasurementClient(context: Context) {
 
     @SuppressLint("MissingPermission")
     suspend fun registerWebTriggerRequest(
-        request: WebTriggerRequest,
+        request: WebTriggerRegistrationRequest,
     ) {
         suspendCancellableCoroutine<Any> { cont ->
             manager.registerWebTrigger(request, TopicsExecutor(0), cont.asOutcomeReceiver())
@@ -50,7 +50,7 @@ class MeasurementClient(context: Context) {
 
     @SuppressLint("MissingPermission")
     suspend fun registerWebSourceRequest(
-        request: RegistrationRequest,
+        request: WebSourceRegistrationRequest,
     ) {
         suspendCancellableCoroutine<Any> { cont ->
             manager.registerWebSource(request, TopicsExecutor(0), cont.asOutcomeReceiver())

@@ -1,7 +1,7 @@
 package app.push
 
 import androidx.work.Configuration
-import androidx.work.WorkManager as y_2
+import androidx.work.WorkManager
 import android.content.Context
 import com.onesignal.debug.internal.logging.Logging
 
@@ -14,7 +14,7 @@ object WorkManagerHelper {
         try {
             context.applicationContext
             val config = Configuration.Builder().build()
-            y_2.initialize(context, config)
+            WorkManager.initialize(context, config)
         } catch (e: IllegalStateException) {
             Logging.error("OSWorkManagerHelper initializing WorkManager failed: ", e)
         }
@@ -23,17 +23,17 @@ object WorkManagerHelper {
     /**
      * Obtiene instancia de WorkManager o la inicializa si es necesario
      */
-    fun getInstance(context: Context): y_2 {
+    fun getInstance(context: Context): WorkManager {
         // Serialized so that concurrent callers can't both initialize after a failed lookup.
         synchronized(this) {
             return try {
-                y_2.getInstance(context)
+                WorkManager.getInstance(context)
             } catch (e: IllegalStateException) {
                 Logging.error("OSWorkManagerHelper.getInstance failed, attempting to initialize: ", e)
                 // The lookup throws IllegalStateException before initialization, so initialize
                 // once and retry. If the retry also fails, its exception reaches the caller.
                 initializeWorkManager(context)
-                y_2.getInstance(context)
+                WorkManager.getInstance(context)
             }
         }
     }

@@ -59,7 +59,7 @@ import app.paywall.MembershipPaywallDialog
 import app.paywall.PremiumFeature
 import app.premium.rememberFeatureLockState
 import app.premium.rememberFeatureUnlocked
-import app.billing.rememberPremiumState as rememberSettingsState
+import app.billing.rememberPremiumState
 import app.gesture.coroutine.isAdToggleEnabled
 import app.gesture.coroutine.isAutoBootEnabled
 import app.gesture.coroutine.isBrightnessResetEnabled
@@ -100,7 +100,7 @@ fun PaywallHost(
     navigateToPaywall: () -> Unit,
 ) {
     // Estado das configurações.
-    val settingsState = rememberSettingsState()
+    val settingsState = rememberPremiumState()
 
     // Contexto e atividade necessários para anúncios.
     val context = LocalContext.current

@@ -1,12 +1,12 @@
 package app.strings
 
-import androidx.compose.ui.unit.LayoutDirection as k_2
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
- * Bundles a language code with its k_2 value and its full strings set.
+ * Bundles a language code with its LayoutDirection value and its full strings set.
  */
 data class UniL10n(
     val lang: String,
-    val dir: k_2,
+    val dir: LayoutDirection,
     val strings: Strings
 )

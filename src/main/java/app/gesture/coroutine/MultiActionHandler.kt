@@ -1,8 +1,8 @@
 package app.gesture.coroutine
 
-import androidx.compose.runtime.MutableState as Y_2
-import android.content.BroadcastReceiver as ScreenOffBroadCastReceiver
-import android.content.Context as MainService
+import androidx.compose.runtime.MutableState
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.os.Handler
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
@@ -11,7 +11,6 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import observers.StateObserver
-import app.gesture.coroutine.AppServices as AppComponent
 import settings.GesturePosition
 import settings.GestureType
 import settings.GestureTypeSettings
@@ -32,7 +31,7 @@ class MultiActionHandler(
     // Every branch returns Unit or the onDispose result, matching the (Any?) -> Any? signature.
     when (kind) {
       0 -> {
-        (first as MainService).unregisterReceiver(second as ScreenOffBroadCastReceiver)
+        (first as Context).unregisterReceiver(second as BroadcastReceiver)
         return Unit
       }
       1 -> {
@@ -104,7 +103,7 @@ class MultiActionHandler(
       5 -> {
         arg as Boolean
         val transform = SettingsTransform(3)
-        val component = first as AppComponent
+        val component = first as AppServices
         val position = second as GesturePosition
         // The settings store is updated through kind 1, applying SettingsTransform(3) to this
         // position's entry.
@@ -124,7 +123,7 @@ class MultiActionHandler(
       }
       else -> {
         val scope = arg as DisposableEffectScope
-        val observer = StateObserver(1, second as Y_2<Any?>)
+        val observer = StateObserver(1, second as MutableState<Any?>)
         val lifecycle = first as Lifecycle
         // The observer is added on entering the effect, and onDispose removes it, so it never
         // outlives the composition.

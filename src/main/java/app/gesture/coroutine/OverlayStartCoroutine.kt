@@ -2,7 +2,7 @@ package app.gesture.coroutine
 
 import android.view.WindowManager
 import com.galberia.tech.edgifygesturecontrol.MainService
-import kotlinx.coroutines.CompletableJob as d0_2
+import kotlinx.coroutines.CompletableJob
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 suspend fun overlayStartCoroutine(
     this_coroutineScope: CoroutineScope,
     mainService: MainService,
-    edgeConfigChange: d0_2,
+    edgeConfigChange: CompletableJob,
     windowManager: WindowManager,
     screenSize: Int,
     x: Ref.IntRef,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.plus
-import kotlinx.serialization.json.Json as c_2
+import kotlinx.serialization.json.Json
 import overlay.EdgeGestureHandler
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
@@ -35,7 +35,7 @@ fun overlayWindowLauncher(
         val edgeConfigFlow =
             (
                 MappedFlow(
-                    ConfigFlow(mainService.controller.services.state, edge.key, c_2, 0),
+                    ConfigFlow(mainService.controller.services.state, edge.key, Json, 0),
                     0,
                     edge
                 )
@@ -46,7 +46,7 @@ fun overlayWindowLauncher(
                 val posConfigFlow =
                     (
                         MappedFlow(
-                            ConfigFlow(gestureState.services.state, position.key, c_2, 1),
+                            ConfigFlow(gestureState.services.state, position.key, Json, 1),
                             1,
                             position
                         )

@@ -7,12 +7,12 @@ import com.galberia.tech.edgifygesturecontrol.receiver.ScreenOffBroadCastReceive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.job
-import kotlinx.serialization.json.Json as c_2
+import kotlinx.serialization.json.Json
 
 suspend fun screenOffReceiverSetup(mainService: MainService) {
 
     // A false or missing preference stops the service before anything is registered.
-    if (!((PreferenceFlow(mainService.controller.services.state, c_2, 3).first() as Boolean?) ?: false)) {
+    if (!((PreferenceFlow(mainService.controller.services.state, Json, 3).first() as Boolean?) ?: false)) {
         mainService.stopSelf()
         return
     }
@@ -37,6 +37,6 @@ suspend fun screenOffReceiverSetup(mainService: MainService) {
     mainService.updateScreenSize()
 
     // Turning "f.activated" off stops the service.
-    MappedFlow(PreferenceFlow(mainService.controller.services.state, c_2, 2), 4, ServiceStopLambda(mainService, null))
+    MappedFlow(PreferenceFlow(mainService.controller.services.state, Json, 2), 4, ServiceStopLambda(mainService, null))
         .launchIn(mainService.controller.scope)
 }

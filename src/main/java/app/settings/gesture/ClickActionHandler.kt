@@ -1,6 +1,6 @@
 package app.settings.gesture
 
-import app.premium.PremiumFeature as ClickAction
+import app.premium.PremiumFeature
 import app.gesture.settings.SwipeAction
 
 class ClickActionHandler(
@@ -11,20 +11,20 @@ class ClickActionHandler(
 ) : (SwipeAction) -> Unit {
     override fun invoke(value: SwipeAction) {
         // kind 0 writes tapAction and any other kind swipeLeft; when disabled the value is dropped
-        // and only the fixed ClickAction is reported.
+        // and only the fixed PremiumFeature is reported.
         when (kind) {
             0->{
                 if (enabled) {
                     onClickCallback(SettingsUpdater(value, 2))
                 } else {
-                    onEventCallback(ClickAction.LONG_CLICK_ACTION)
+                    onEventCallback(PremiumFeature.LONG_CLICK_ACTION)
                 }
             }
             else->{
                 if (enabled) {
                     onClickCallback(SettingsUpdater(value,0))
                 } else {
-                    onEventCallback(ClickAction.DOUBLE_CLICK_ACTION)
+                    onEventCallback(PremiumFeature.DOUBLE_CLICK_ACTION)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.settings.gesture
 
-import androidx.compose.foundation.layout.RowScope as p0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -18,7 +18,7 @@ import app.freeicon.freeIcon
 /**
  * kind 0 and 1 both draw "Cancel", 2 "Got it!", 3 "Try 24h", and 4 or any other value "Upgrade".
  */
-class DialogButtonContent(val kind: Int) : Function3<p0_2, Composer, Int, Unit> {
+class DialogButtonContent(val kind: Int) : Function3<RowScope, Composer, Int, Unit> {
 
     companion object {
         @JvmField
@@ -38,7 +38,7 @@ class DialogButtonContent(val kind: Int) : Function3<p0_2, Composer, Int, Unit> 
     }
 
     override fun invoke(
-        content: p0_2,
+        content: RowScope,
         composer: Composer,
         `$changed`: Int
     ) {

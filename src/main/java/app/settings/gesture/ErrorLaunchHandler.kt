@@ -1,11 +1,11 @@
 package app.settings.gesture
 
-import androidx.compose.material3.SnackbarHostState as p1_2
+import androidx.compose.material3.SnackbarHostState
 import app.settings.ErrorTask
-import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ErrorLaunchHandler(scope: c_2, hostState: p1_2, kind: Int) : (String) -> Unit {
+class ErrorLaunchHandler(scope: CoroutineScope, hostState: SnackbarHostState, kind: Int) : (String) -> Unit {
 
     val kind = kind
 

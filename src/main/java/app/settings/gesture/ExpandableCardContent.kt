@@ -1,6 +1,6 @@
 package app.settings.gesture
 
-import androidx.compose.foundation.layout.ColumnScope as H_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import app.gesture.coroutine.AppServices
 import app.gesture.settings.ActionState
@@ -14,9 +14,9 @@ class ExpandableCardContent(
     val onCollapse: (Any) -> Unit,
     val onAction: (Any) -> Unit,
     val content: () -> Unit
-) : Function3<H_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: H_2,
+        scope: ColumnScope,
         composer: Composer,
         `$changed`: Int
     ) {

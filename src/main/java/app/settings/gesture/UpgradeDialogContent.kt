@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.gesture.coroutine.AppServices
-import app.onboarding.selectedColor as SELECTED_COLOR
+import app.onboarding.selectedColor
 
 /**
  * kind 0 expects a String payload, kind 1 an ImageVector and any other kind an AppServices; a mismatch
@@ -59,9 +59,9 @@ class UpgradeDialogContent(val kind: Int, val payload: Any, val enabled: Boolean
                 }
                 1 -> {
                     val padded = modifier.padding(12.dp)
-                    // Disabled uses Color.Gray instead of SELECTED_COLOR; the icon size stays 20
+                    // Disabled uses Color.Gray instead of selectedColor; the icon size stays 20
                     // either way.
-                    val tint = if (enabled) SELECTED_COLOR else Color.Gray
+                    val tint = if (enabled) selectedColor else Color.Gray
                     val sized = modifier.size(20.dp)
                     composeWith(composer, 0) { Box(padded) { Icon(payload as ImageVector, null, sized, tint) } }
                 }
