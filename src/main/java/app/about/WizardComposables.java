@@ -3,7 +3,7 @@ package app.about;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Two shared e0.b_2 instances, built once when the class loads, each with a fixed integer key.
+ * Two shared ComposableLambdaImpl instances, built once when the class loads, each with a fixed integer key.
  */
 public abstract class WizardComposables {
     public static final ComposableLambdaImpl composableFirst;

@@ -50,7 +50,7 @@ public final class WizardScreenLambda implements kotlin.jvm.functions.Function2 
             case 0:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Number) obj).intValue();
-                // Every branch passes the captured flags with bit 0 set through W.d_2.a0 before
+                // Every branch passes the captured flags with bit 0 set through updateChangedFlags before
                 // the call.
                 AboutScreenKt.AboutScreen((AppServices) this.arg0, (AboutRoute) this.arg1, (Modifier) this.arg2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class AppOpenAdFlow implements Function0 {
         switch (kind) {
             case 0:
                 AdCooldownLambda lambda = new AdCooldownLambda(activity, null);
-                // Hands AdCooldownLambda to d9.y_2.t with the activity and returns at once. The
+                // Hands AdCooldownLambda to launch in the activity's lifecycle scope and returns at once. The
                 // cooldown check runs inside that lambda.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lambda);
                 return unit;
