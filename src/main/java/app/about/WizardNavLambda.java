@@ -1,6 +1,6 @@
 package app.about;
 
-import app.settings2.SettingsScreenKt;
+import app.presets.SettingsScreenKt;
 
 import kotlin.Unit;
 

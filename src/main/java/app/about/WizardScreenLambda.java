@@ -15,7 +15,7 @@ import app.onboarding.OnboardingScreensKt;
 
 import app.settings.gesture.GestureSettingsUi;
 
-import app.settings2.SettingsScreenKt;
+import app.presets.SettingsScreenKt;
 
 import app.ui.skeleton.SkeletonScreens;
 

@@ -36,7 +36,7 @@ import app.gesture.coroutine.EdgeEditPage
 import app.gesture.coroutine.openPaywall
 import app.settings.PaywallHost
 import app.settings.gesture.SettingsRoute as EdgeSettingsScreen
-import app.settings2.routeScaffold
+import app.presets.routeScaffold
 import app.ui.skeleton.RouteScreen
 import app.strings.L10n
 import kotlinx.serialization.json.booleanOrNull

@@ -25,7 +25,7 @@ import app.environment.LocalAppEnvironment
 import app.gesture.coroutine.AppServices
 import app.onboarding.HeaderSection
 import app.onboarding.accentColor
-import app.settings2.settingsContent
+import app.presets.settingsContent
 import app.strings.appStrings
 
 /** The introduction's Permissions step: what the app needs and the rows that grant it. */

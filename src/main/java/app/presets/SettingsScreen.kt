@@ -1,4 +1,4 @@
-package app.settings2
+package app.presets
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState

@@ -1,4 +1,4 @@
-package app.settings2
+package app.presets
 
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
