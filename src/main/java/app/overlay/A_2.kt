@@ -8,46 +8,46 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * a runs when no added callback is enabled and none holds the current event.
+ * fallbackOnBackPressed runs when no added callback is enabled and none holds the current event.
  */
-class A_2(val a: Runnable) {
+class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable) {
     /**
      * The callback that handles the current back event, if any.
      */
-    var c: t_2? = null
+    var inProgressCallback: OnBackPressedCallback? = null
 
     /**
      * The added callbacks, in the order they were added.
      */
-    val b: ArrayDeque<t_2> = ArrayDeque()
+    val onBackPressedCallbacks: ArrayDeque<OnBackPressedCallback> = ArrayDeque()
 
     /**
      * The platform callback used when [Build.VERSION.SDK_INT] is at least 33.
      */
-    var d: OnBackInvokedCallback? = null
+    var onBackInvokedCallback: OnBackInvokedCallback? = null
 
     /**
      * The platform dispatcher used when [Build.VERSION.SDK_INT] is at least 33.
      */
-    var e: OnBackInvokedDispatcher? = null
+    var invokedDispatcher: OnBackInvokedDispatcher? = null
 
-    /** Whether [d] is registered with [e]. */
-    var f: Boolean = false
+    /** Whether [onBackInvokedCallback] is registered with [invokedDispatcher]. */
+    var backInvokedCallbackRegistered: Boolean = false
 
     /** Whether any added callback is enabled. */
-    var g: Boolean = false
+    var hasEnabledCallbacks: Boolean = false
 
     init {
         val sdk = Build.VERSION.SDK_INT
-        // Below API 33, d stays null, so d(Boolean) never registers anything. API 34 and up take
+        // Below API 33, onBackInvokedCallback stays null, so nothing is ever registered. API 34 and up take
         // four handlers; API 33 takes one.
         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             // On Android 13 and above, create the platform callback
-            d =
+            onBackInvokedCallback =
                 if (sdk >= 34) {
-                    x_2(u_2(this, 0), u_2(this, 1), v_2(this, 0), v_2(this, 1))
+                    Api34BackCallback(BackProgressLambda(this, 0), BackProgressLambda(this, 1), BackResultLambda(this, 0), BackResultLambda(this, 1))
                 } else {
-                    w_2(0, v_2(this, 2))
+                    Api33BackCallback(0, BackResultLambda(this, 2))
                 }
         }
     }
@@ -59,73 +59,73 @@ class A_2(val a: Runnable) {
      * @param owner The LifecycleOwner which controls when the callback should be invoked.
      * @param onBackPressedCallback The callback to add.
      */
-    fun a(owner: LifecycleOwner, onBackPressedCallback: t_2) {
+    fun addCallback(owner: LifecycleOwner, onBackPressedCallback: OnBackPressedCallback) {
         val lifecycle = owner.lifecycle
         // A destroyed lifecycle never moves on, so the callback would never be removed.
         if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }
 
-        onBackPressedCallback.b.add(y_2(this, lifecycle, onBackPressedCallback))
+        onBackPressedCallback.cancellables.add(LifecycleOnBackPressedCancellable(this, lifecycle, onBackPressedCallback))
         // Recomputes first, then gives the callback the updater, so its later enable changes can
         // register or unregister the platform callback.
         updateEnabledCallbacks()
-        onBackPressedCallback.c = ::updateEnabledCallbacks
+        onBackPressedCallback.enabledChangedCallback = ::updateEnabledCallbacks
     }
 
     /**
      * Resets the callback that handles the current back event.
      */
-    fun b() {
-        if (c == null) {
-            b.lastOrNull { it.a }
+    fun onBackCancelled() {
+        if (inProgressCallback == null) {
+            onBackPressedCallbacks.lastOrNull { it.isEnabled }
         }
-        c = null
+        inProgressCallback = null
     }
 
     /**
-     * Hands the back event to the current or last enabled callback, or to [a]
+     * Hands the back event to the current or last enabled callback, or to [fallbackOnBackPressed]
      * when there is none.
      */
-    fun c() {
+    fun onBackPressed() {
         // A held callback wins; otherwise the most recently added enabled one does.
-        val callback = c ?: b.lastOrNull { it.a }
+        val callback = inProgressCallback ?: onBackPressedCallbacks.lastOrNull { it.isEnabled }
 
         // Cleared before the callback runs, so each event is delivered at most once.
-        c = null
+        inProgressCallback = null
         if (callback != null) {
-            callback.a()
+            callback.handleOnBackPressed()
             return
         }
-        a.run()
+        fallbackOnBackPressed.run()
     }
 
-    fun d(shouldRegister: Boolean) {
-        val dispatcher = e
-        val callback = d
+    fun updateBackInvokedCallbackState(shouldRegister: Boolean) {
+        val dispatcher = invokedDispatcher
+        val callback = onBackInvokedCallback
 
-        // Does nothing until both e and d are set. f prevents registering twice or unregistering
+        // Does nothing until both are set. The registered flag prevents registering twice or unregistering
         // twice.
         if (dispatcher != null && callback != null) {
-            if (shouldRegister && !f) {
+            if (shouldRegister && !backInvokedCallbackRegistered) {
                 dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback)
-                f = true
-            } else if (!shouldRegister && f) {
+                backInvokedCallbackRegistered = true
+            } else if (!shouldRegister && backInvokedCallbackRegistered) {
                 dispatcher.unregisterOnBackInvokedCallback(callback)
-                f = false
+                backInvokedCallbackRegistered = false
             }
         }
     }
 
     fun updateEnabledCallbacks() {
-        val previouslyEnabled = g
-        val anyEnabled = b.any { it.a }
-        g = anyEnabled
+        val previouslyEnabled = hasEnabledCallbacks
+        val anyEnabled = onBackPressedCallbacks.any { it.isEnabled }
+        hasEnabledCallbacks = anyEnabled
 
         // Registration changes only when the any-enabled state flips, not on every toggle.
         if (anyEnabled != previouslyEnabled) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                d(anyEnabled)
+                updateBackInvokedCallbackState(anyEnabled)
             }
         }
     }
@@ -134,29 +134,29 @@ class A_2(val a: Runnable) {
 /**
  * Copies the four values from the BackEvent when built. BackEvent exists only from API 34.
  */
-class a_2(backEvent: BackEvent) {
+class BackEventCompat(backEvent: BackEvent) {
     /**
      * @see BackEvent.getTouchX
      */
-    val a: Float = backEvent.touchX
+    val touchX: Float = backEvent.touchX
 
     /**
      * @see BackEvent.getTouchY
      */
-    val b: Float = backEvent.touchY
+    val touchY: Float = backEvent.touchY
 
     /**
      * @see BackEvent.getProgress
      */
-    val c: Float = backEvent.progress
+    val progress: Float = backEvent.progress
 
     /**
      * @see BackEvent.getSwipeEdge
      */
-    val d: Int = backEvent.swipeEdge
+    val swipeEdge: Int = backEvent.swipeEdge
 
     override fun toString(): String {
-        return "BackEventCompat{touchX=$a, touchY=$b, progress=$c, " +
-                "swipeEdge=$d}"
+        return "BackEventCompat{touchX=$touchX, touchY=$touchY, progress=$progress, " +
+                "swipeEdge=$swipeEdge}"
     }
 }

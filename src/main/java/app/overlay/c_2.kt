@@ -2,16 +2,16 @@ package app.overlay
 
 import androidx.activity.ComponentActivity
 
-class c_2(val x: ComponentActivity, val w: Int) : Runnable {
+class ActivityActionRunnable(val componentActivity: ComponentActivity, val kind: Int) : Runnable {
     override fun run() {
-        // w 0 invalidates the menu; any other value runs the activity's own back handling.
-        when (w) {
-            0 -> x.invalidateMenu()
+        // kind 0 invalidates the menu; any other value runs the activity's own back handling.
+        when (kind) {
+            0 -> componentActivity.invalidateMenu()
 
             else -> {
                 try {
                     // Runs the activity's own back handling
-                    x.onBackPressed()
+                    componentActivity.onBackPressed()
                 } catch (iae: java.lang.IllegalStateException) {
                     // Only this exact message is swallowed; any other IllegalStateException,
                     // including a reworded one, is thrown again.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.activity.ComponentActivity
 
-class i_2(val z: ComponentActivity) : h_2, ViewTreeObserver.OnDrawListener,
+class ReportFullyDrawnExecutorImpl(val componentActivity: ComponentActivity) : ReportFullyDrawnExecutor, ViewTreeObserver.OnDrawListener,
     Runnable {
     companion object {
         /**
@@ -15,27 +15,27 @@ class i_2(val z: ComponentActivity) : h_2, ViewTreeObserver.OnDrawListener,
         private const val MAX_DRAW_DELAY = 10000L
     }
 
-    var x: Runnable? = null
-    var y: Boolean = false
+    var currentRunnable: Runnable? = null
+    var onDrawScheduled: Boolean = false
     /**
      * uptimeMillis does not count deep sleep, so the deadline falls 10 s of awake time after
-     * construction, not after a().
+     * construction, not after viewCreated().
      */
-    val w: Long = SystemClock.uptimeMillis() +
+    val endWatchTimeMillis: Long = SystemClock.uptimeMillis() +
             MAX_DRAW_DELAY
 
-    fun a(view: View) {
-        // y keeps the listener from being added twice.
-        if (!this.y) {
-            this.y = true
+    fun viewCreated(view: View) {
+        // onDrawScheduled keeps the listener from being added twice.
+        if (!this.onDrawScheduled) {
+            this.onDrawScheduled = true
             view.getViewTreeObserver().addOnDrawListener(this)
         }
     }
 
     override fun execute(runnable: Runnable) {
-        x = runnable
-        val decorView = z.getWindow().getDecorView()
-        if (y) {
+        currentRunnable = runnable
+        val decorView = componentActivity.getWindow().getDecorView()
+        if (onDrawScheduled) {
             // invalidate needs the main thread; postInvalidate can be called from any thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 decorView.invalidate()
@@ -44,30 +44,30 @@ class i_2(val z: ComponentActivity) : h_2, ViewTreeObserver.OnDrawListener,
             }
         } else {
             // Not listening for draws (any more); run the pending work on the next animation frame
-            decorView.postOnAnimation(Runnable { x?.run(); x = null })
+            decorView.postOnAnimation(Runnable { currentRunnable?.run(); currentRunnable = null })
         }
     }
 
     override fun onDraw() {
-        val runnable = x
+        val runnable = currentRunnable
         if (runnable != null) {
             runnable.run()
-            x = null
-            val reported: Boolean = z.fullyDrawnReporter.isFullyDrawnReported
+            currentRunnable = null
+            val reported: Boolean = componentActivity.fullyDrawnReporter.isFullyDrawnReported
             // Removing an OnDrawListener during draw dispatch throws, so removal is posted to
             // run().
             if (reported) {
-                y = false
-                z.getWindow().getDecorView().post(this)
+                onDrawScheduled = false
+                componentActivity.getWindow().getDecorView().post(this)
             }
-        } else if (SystemClock.uptimeMillis() > this.w) {
+        } else if (SystemClock.uptimeMillis() > this.endWatchTimeMillis) {
             // After 10 seconds without a pending runnable, stop listening for draws
-            y = false
-            z.getWindow().getDecorView().post(this)
+            onDrawScheduled = false
+            componentActivity.getWindow().getDecorView().post(this)
         }
     }
 
     override fun run() {
-        z.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this)
+        componentActivity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this)
     }
 }

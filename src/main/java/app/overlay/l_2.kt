@@ -4,43 +4,43 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.activity.FullyDrawnReporter as s_2
+import androidx.activity.FullyDrawnReporter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.SavedStateViewModelFactory
 
 /**
- * w picks what invoke builds.
+ * kind picks what invoke builds.
  */
-class l_2(val x: ComponentActivity, val w: Int) : () -> Any {
+class ActivityLazyInitializer(val componentActivity: ComponentActivity, val kind: Int) : () -> Any {
     override fun invoke(): Any {
-        return when (w) {
+        return when (kind) {
             0 -> SavedStateViewModelFactory(
-                x.application,
-                x,
-                if (x.intent != null) x.intent.extras else null
+                componentActivity.application,
+                componentActivity,
+                if (componentActivity.intent != null) componentActivity.intent.extras else null
             )
 
             1 -> {
-                x.reportFullyDrawn()
+                componentActivity.reportFullyDrawn()
                 Unit
             }
 
             // The executor reports on the next draw of the activity's decor view, which it listens to.
-            2 -> s_2(i_2(x).also { it.a(x.window.decorView) }) { l_2(x, 1)() }
+            2 -> FullyDrawnReporter(ReportFullyDrawnExecutorImpl(componentActivity).also { it.viewCreated(componentActivity.window.decorView) }) { ActivityLazyInitializer(componentActivity, 1)() }
 
             else -> {
-                // c_2 with w 1 runs the activity's own back handling when no callback takes the
+                // ActivityActionRunnable with kind 1 runs the activity's own back handling when no callback takes the
                 // event.
-                val dispatcher = A_2(c_2(x, 1))
+                val dispatcher = OnBackPressedDispatcher(ActivityActionRunnable(componentActivity, 1))
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The back invoker observer is added on the main thread
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         Handler(Looper.getMainLooper()).post {
-                            x.addObserverForBackInvoker(dispatcher)
+                            componentActivity.addObserverForBackInvoker(dispatcher)
                         }
                     } else {
-                        x.addObserverForBackInvoker(dispatcher)
+                        componentActivity.addObserverForBackInvoker(dispatcher)
                     }
                 }
                 dispatcher
@@ -52,11 +52,11 @@ class l_2(val x: ComponentActivity, val w: Int) : () -> Any {
 /**
  * Hands [dispatcher] the activity's platform back dispatcher once the activity is created.
  */
-fun ComponentActivity.addObserverForBackInvoker(dispatcher: A_2) {
+fun ComponentActivity.addObserverForBackInvoker(dispatcher: OnBackPressedDispatcher) {
     lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_CREATE) {
-            dispatcher.e = onBackInvokedDispatcher
-            dispatcher.d(dispatcher.g)
+            dispatcher.invokedDispatcher = onBackInvokedDispatcher
+            dispatcher.updateBackInvokedCallbackState(dispatcher.hasEnabledCallbacks)
         }
     })
 }

@@ -1,6 +1,6 @@
 package app.overlay
 
-import androidx.activity.SystemBarStyle as C_2
+import androidx.activity.SystemBarStyle
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import android.graphics.Color
@@ -8,15 +8,15 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 
-open class o_2 {
+open class EdgeToEdgeBase {
     /**
-     * Does nothing here; p_2 overrides it.
+     * Does nothing here; EdgeToEdgeApi28 overrides it.
      */
-    open fun a(window: Window) {}
+    open fun adjustLayoutInDisplayCutoutMode(window: Window) {}
 
-    open fun b(
-        statusBarStyle: C_2,
-        navigationBarStyle: C_2,
+    open fun setUp(
+        statusBarStyle: SystemBarStyle,
+        navigationBarStyle: SystemBarStyle,
         window: Window,
         view: View,
         statusDark: Boolean,

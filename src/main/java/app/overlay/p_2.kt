@@ -3,11 +3,11 @@ package app.overlay
 import android.view.Window
 import android.view.WindowManager
 
-open class p_2 : o_2() {
+open class EdgeToEdgeApi28 : EdgeToEdgeBase() {
     /**
-     * Replaces the empty base a.
+     * Replaces the empty base adjustLayoutInDisplayCutoutMode.
      */
-    override fun a(window: Window) {
+    override fun adjustLayoutInDisplayCutoutMode(window: Window) {
         window.getAttributes().layoutInDisplayCutoutMode =
             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
     }

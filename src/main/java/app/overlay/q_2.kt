@@ -1,6 +1,6 @@
 package app.overlay
 
-import androidx.activity.SystemBarStyle as C_2
+import androidx.activity.SystemBarStyle
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import android.graphics.Color
@@ -9,12 +9,12 @@ import android.view.View
 import android.view.Window
 
 /**
- * b differs from o_2.b only by turning off the bars' enforced contrast.
+ * setUp differs from EdgeToEdgeBase.setUp only by turning off the bars' enforced contrast.
  */
-open class q_2 : p_2() {
-    override fun b(
-        statusBarStyle: C_2,
-        navigationBarStyle: C_2,
+open class EdgeToEdgeApi29 : EdgeToEdgeApi28() {
+    override fun setUp(
+        statusBarStyle: SystemBarStyle,
+        navigationBarStyle: SystemBarStyle,
         window: Window,
         view: View,
         statusDark: Boolean,

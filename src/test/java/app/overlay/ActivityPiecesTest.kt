@@ -31,20 +31,20 @@ class ActivityPiecesTest {
     @Test
     fun backGoesToLastEnabledCallbackElseFallbackUntilLifecycleEnds() {
         val got = mutableListOf<String>()
-        val dispatcher = A_2 { got += "fallback" }
-        fun callback(name: String) = object : t_2(true) { override fun a() { got += name } }
+        val dispatcher = OnBackPressedDispatcher { got += "fallback" }
+        fun callback(name: String) = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() { got += name } }
         val first = callback("first")
         val second = callback("second")
-        dispatcher.a(activity, first)
-        dispatcher.a(activity, second)
-        dispatcher.c()
-        second.a = false
-        dispatcher.d!!.onBackInvoked()
-        first.a = false
-        dispatcher.c()
-        first.a = true
+        dispatcher.addCallback(activity, first)
+        dispatcher.addCallback(activity, second)
+        dispatcher.onBackPressed()
+        second.isEnabled = false
+        dispatcher.onBackInvokedCallback!!.onBackInvoked()
+        first.isEnabled = false
+        dispatcher.onBackPressed()
+        first.isEnabled = true
         controller.pause().stop().destroy()
-        dispatcher.c()
+        dispatcher.onBackPressed()
         assertEquals(listOf("second", "first", "fallback", "fallback"), got)
     }
 
@@ -52,15 +52,15 @@ class ActivityPiecesTest {
     fun edgeToEdgeMakesBarsTransparentAndSetsIconColours() {
         val window = activity.window
         window.statusBarColor = Color.RED
-        q_2().b(SystemBarStyle.dark(0), SystemBarStyle.light(0, 0), window, window.decorView, true, false)
-        q_2().a(window)
+        EdgeToEdgeApi29().setUp(SystemBarStyle.dark(0), SystemBarStyle.light(0, 0), window, window.decorView, true, false)
+        EdgeToEdgeApi29().adjustLayoutInDisplayCutoutMode(window)
         val bars = WindowInsetsControllerCompat(window, window.decorView)
         assertEquals(Color.TRANSPARENT, window.statusBarColor)
         assertEquals(Color.TRANSPARENT, window.navigationBarColor)
         assertFalse(bars.isAppearanceLightStatusBars)
         assertTrue(bars.isAppearanceLightNavigationBars)
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, window.attributes.layoutInDisplayCutoutMode)
-        o_2().b(SystemBarStyle.light(0, 0), SystemBarStyle.dark(0), window, window.decorView, false, true)
+        EdgeToEdgeBase().setUp(SystemBarStyle.light(0, 0), SystemBarStyle.dark(0), window, window.decorView, false, true)
         assertTrue(bars.isAppearanceLightStatusBars)
         assertFalse(bars.isAppearanceLightNavigationBars)
     }
@@ -68,8 +68,8 @@ class ActivityPiecesTest {
     @Test
     fun fullyDrawnExecutorRunsItsRunnableOnTheNextDraw() {
         val decor = activity.window.decorView
-        val executor = i_2(activity)
-        executor.a(decor)
+        val executor = ReportFullyDrawnExecutorImpl(activity)
+        executor.viewCreated(decor)
         var ran = 0
         executor.execute { ran++ }
         assertEquals(0, ran)
@@ -86,7 +86,7 @@ class ActivityPiecesTest {
 
     @Test
     fun activityReporterReportsOnceOnTheNextDrawThenStops() {
-        val reporter = l_2(activity, 2)() as FullyDrawnReporter
+        val reporter = ActivityLazyInitializer(activity, 2)() as FullyDrawnReporter
         var reports = 0
         reporter.addOnReportDrawnListener { reports++ }
         reporter.addReporter()
