@@ -3,7 +3,6 @@ package app.measurement
 import android.adservices.measurement.MeasurementManager
 import android.adservices.topics.TopicsManager
 import androidx.test.core.app.ApplicationProvider
-import c2.g_2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows

@@ -1,9 +1,8 @@
-package c2
+package app.measurement
 
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.TopicsManager
 import androidx.core.os.asOutcomeReceiver
-import app.measurement.TopicsExecutor
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**

@@ -1,4 +1,4 @@
-package c2;
+package app.measurement;
 
 /**
  * Immutable topic value: TaxonomyVersion in a, ModelVersion in b, TopicCode in c. equals and

@@ -1,4 +1,4 @@
-package c2;
+package app.measurement;
 
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.GetTopicsResponse;

@@ -1,4 +1,4 @@
-package c2;
+package app.measurement;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
