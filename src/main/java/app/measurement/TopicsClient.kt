@@ -6,19 +6,19 @@ import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Asks the platform's topics manager [a] for the topics.
+ * Asks the platform's topics manager [topicsManager] for the topics.
  */
-open class g_2(val a: TopicsManager) {
+open class TopicsClient(val topicsManager: TopicsManager) {
     companion object {
         /**
          * The topics for [request], or for a default request when it is null.
          */
         @JvmStatic
-        suspend fun c(owner: g_2, request: GetTopicsRequest?): List<c_2> {
-            val response = e_2.d(suspendCancellableCoroutine<Any> { cont ->
-                e_2.g(owner.a, request ?: e_2.c().build(), TopicsExecutor(0), cont.asOutcomeReceiver<Any, Exception>())
+        suspend fun getTopics(owner: TopicsClient, request: GetTopicsRequest?): List<TopicValue> {
+            val response = TopicsApi.d(suspendCancellableCoroutine<Any> { cont ->
+                TopicsApi.getTopics(owner.topicsManager, request ?: TopicsApi.newRequestBuilder().build(), TopicsExecutor(0), cont.asOutcomeReceiver<Any, Exception>())
             })
-            return e_2.f(response).map { e_2.e(it) }.map { c_2(e_2.a(it), e_2.b(it), e_2.h(it)) }
+            return TopicsApi.f(response).map { TopicsApi.e(it) }.map { TopicValue(TopicsApi.a(it), TopicsApi.b(it), TopicsApi.h(it)) }
         }
     }
 }

@@ -21,7 +21,7 @@ class AdServicesClientsTest {
         // Without the ad-services process the platform reports measurement off and topics unavailable.
         val status = runBlocking { MeasurementClient(context).getMeasurementApiStatus() }
         assertEquals(MeasurementManager.MEASUREMENT_API_STATE_DISABLED, status)
-        val topics = g_2(context.getSystemService(TopicsManager::class.java))
-        assertThrows(IllegalStateException::class.java) { runBlocking { g_2.c(topics, null) } }
+        val topics = TopicsClient(context.getSystemService(TopicsManager::class.java))
+        assertThrows(IllegalStateException::class.java) { runBlocking { TopicsClient.getTopics(topics, null) } }
     }
 }

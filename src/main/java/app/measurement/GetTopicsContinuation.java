@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for g_2.c. x holds the resumed result and z holds the label bits.
+ * Continuation state for TopicsClient.getTopics. x holds the resumed result and z holds the label bits.
  */
-public final class f_2 extends ContinuationImpl {
-    public g_2 w;
+public final class GetTopicsContinuation extends ContinuationImpl {
+    public TopicsClient w;
     public Object x;
     public int z;
-    public final g_2 y;
+    public final TopicsClient owner;
 
-    public f_2(g_2 owner, Continuation continuation) {
+    public GetTopicsContinuation(TopicsClient owner, Continuation continuation) {
         super(continuation);
-        this.y = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class f_2 extends ContinuationImpl {
         this.x = obj;
         // Flags the call as resumed before re-entering the suspending function.
         this.z |= Integer.MIN_VALUE;
-        return g_2.c(this.y, null, this);
+        return TopicsClient.getTopics(this.owner, null, this);
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
  * Static pass-throughs to the android.adservices.topics API. The Topic classes must exist at
  * runtime on the device for these calls to work.
  */
-public abstract class e_2 {
+public abstract class TopicsApi {
     public static int a(Topic topic) {
         return topic.getTopicId();
     }
@@ -22,7 +22,7 @@ public abstract class e_2 {
         return topic.getTaxonomyVersion();
     }
 
-    public static GetTopicsRequest.Builder c() {
+    public static GetTopicsRequest.Builder newRequestBuilder() {
         return new GetTopicsRequest.Builder();
     }
 
@@ -44,7 +44,7 @@ public abstract class e_2 {
     /**
      * The topics or the error reach the receiver on the given executor. Nothing is returned here.
      */
-    public static void g(TopicsManager topicsManager, GetTopicsRequest getTopicsRequest, Executor executor, OutcomeReceiver outcomeReceiver) {
+    public static void getTopics(TopicsManager topicsManager, GetTopicsRequest getTopicsRequest, Executor executor, OutcomeReceiver outcomeReceiver) {
         topicsManager.getTopics(getTopicsRequest, executor, outcomeReceiver);
     }
 

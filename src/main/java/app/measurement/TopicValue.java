@@ -4,7 +4,7 @@ package app.measurement;
  * Immutable topic value: TaxonomyVersion in a, ModelVersion in b, TopicCode in c. equals and
  * hashCode both use all three fields.
  */
-public final class c_2 {
+public final class TopicValue {
     public final long a;
     public final long b;
     public final int c;
@@ -12,7 +12,7 @@ public final class c_2 {
     /**
      * The code comes first here, then the two versions, which is not the field order.
      */
-    public c_2(int c, long a, long b) {
+    public TopicValue(int c, long a, long b) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -23,10 +23,10 @@ public final class c_2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof c_2)) {
+        if (!(obj instanceof TopicValue)) {
             return false;
         }
-        c_2 other = (c_2) obj;
+        TopicValue other = (TopicValue) obj;
         return this.a == other.a && this.b == other.b && this.c == other.c;
     }
 
