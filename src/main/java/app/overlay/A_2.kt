@@ -44,7 +44,7 @@ class OnBackPressedDispatcher(val fallbackOnBackPressed: Runnable) {
         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             // On Android 13 and above, create the platform callback
             onBackInvokedCallback =
-                if (sdk >= 34) {
+                if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     Api34BackCallback(BackProgressLambda(this, 0), BackProgressLambda(this, 1), BackResultLambda(this, 0), BackResultLambda(this, 1))
                 } else {
                     Api33BackCallback(0, BackResultLambda(this, 2))
