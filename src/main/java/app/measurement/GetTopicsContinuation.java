@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for TopicsClient.getTopics. x holds the resumed result and z holds the label bits.
+ * Continuation state for TopicsClient.getTopics. result holds the resumed result and label holds the label bits.
  */
 public final class GetTopicsContinuation extends ContinuationImpl {
     public TopicsClient w;
-    public Object x;
-    public int z;
+    public Object result;
+    public int label;
     public final TopicsClient owner;
 
     public GetTopicsContinuation(TopicsClient owner, Continuation continuation) {
@@ -19,9 +19,9 @@ public final class GetTopicsContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        this.x = obj;
+        this.result = obj;
         // Flags the call as resumed before re-entering the suspending function.
-        this.z |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return TopicsClient.getTopics(this.owner, null, this);
     }
 }

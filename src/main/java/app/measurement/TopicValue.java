@@ -1,21 +1,21 @@
 package app.measurement;
 
 /**
- * Immutable topic value: TaxonomyVersion in a, ModelVersion in b, TopicCode in c. equals and
+ * Immutable topic value. equals and
  * hashCode both use all three fields.
  */
 public final class TopicValue {
-    public final long a;
-    public final long b;
-    public final int c;
+    public final long taxonomyVersion;
+    public final long modelVersion;
+    public final int topicCode;
 
     /**
      * The code comes first here, then the two versions, which is not the field order.
      */
-    public TopicValue(int c, long a, long b) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public TopicValue(int topicCode, long taxonomyVersion, long modelVersion) {
+        this.taxonomyVersion = taxonomyVersion;
+        this.modelVersion = modelVersion;
+        this.topicCode = topicCode;
     }
 
     @Override
@@ -27,18 +27,18 @@ public final class TopicValue {
             return false;
         }
         TopicValue other = (TopicValue) obj;
-        return this.a == other.a && this.b == other.b && this.c == other.c;
+        return this.taxonomyVersion == other.taxonomyVersion && this.modelVersion == other.modelVersion && this.topicCode == other.topicCode;
     }
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.c) + (Long.hashCode(this.a) * 31 + Long.hashCode(this.b)) * 31;
+        return Integer.hashCode(this.topicCode) + (Long.hashCode(this.taxonomyVersion) * 31 + Long.hashCode(this.modelVersion)) * 31;
     }
 
     @Override
     public final String toString() {
         return "Topic { " +
-                new StringBuilder("TaxonomyVersion=").append(this.a).append(", ModelVersion=").append(this.b)
-                .append(", TopicCode=").append(this.c).append(" }");
+                new StringBuilder("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion)
+                .append(", TopicCode=").append(this.topicCode).append(" }");
     }
 }

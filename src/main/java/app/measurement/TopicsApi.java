@@ -14,11 +14,11 @@ import java.util.concurrent.Executor;
  * runtime on the device for these calls to work.
  */
 public abstract class TopicsApi {
-    public static int a(Topic topic) {
+    public static int getTopicId(Topic topic) {
         return topic.getTopicId();
     }
 
-    public static long b(Topic topic) {
+    public static long getTaxonomyVersion(Topic topic) {
         return topic.getTaxonomyVersion();
     }
 
@@ -29,15 +29,15 @@ public abstract class TopicsApi {
     /**
      * This is an unchecked cast, so an object of another type throws ClassCastException.
      */
-    public static GetTopicsResponse d(Object obj) {
+    public static GetTopicsResponse asGetTopicsResponse(Object obj) {
         return (GetTopicsResponse) obj;
     }
 
-    public static Topic e(Object obj) {
+    public static Topic asTopic(Object obj) {
         return (Topic) obj;
     }
 
-    public static List f(GetTopicsResponse getTopicsResponse) {
+    public static List topicsOf(GetTopicsResponse getTopicsResponse) {
         return getTopicsResponse.getTopics();
     }
 
@@ -48,7 +48,7 @@ public abstract class TopicsApi {
         topicsManager.getTopics(getTopicsRequest, executor, outcomeReceiver);
     }
 
-    public static long h(Topic topic) {
+    public static long getModelVersion(Topic topic) {
         return topic.getModelVersion();
     }
 }

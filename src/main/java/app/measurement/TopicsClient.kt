@@ -15,10 +15,10 @@ open class TopicsClient(val topicsManager: TopicsManager) {
          */
         @JvmStatic
         suspend fun getTopics(owner: TopicsClient, request: GetTopicsRequest?): List<TopicValue> {
-            val response = TopicsApi.d(suspendCancellableCoroutine<Any> { cont ->
+            val response = TopicsApi.asGetTopicsResponse(suspendCancellableCoroutine<Any> { cont ->
                 TopicsApi.getTopics(owner.topicsManager, request ?: TopicsApi.newRequestBuilder().build(), TopicsExecutor(0), cont.asOutcomeReceiver<Any, Exception>())
             })
-            return TopicsApi.f(response).map { TopicsApi.e(it) }.map { TopicValue(TopicsApi.a(it), TopicsApi.b(it), TopicsApi.h(it)) }
+            return TopicsApi.topicsOf(response).map { TopicsApi.asTopic(it) }.map { TopicValue(TopicsApi.getTopicId(it), TopicsApi.getTaxonomyVersion(it), TopicsApi.getModelVersion(it)) }
         }
     }
 }
