@@ -4,11 +4,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class DateCodec {
-    public static final Lazy DATE_FIELD;
-    public static final DateValue EMPTY_DATE;
+    public static final Lazy ISO_DATE_TIME;
+    public static final DateTimeParts EMPTY_DATE_TIME;
     static {
-        DATE_FIELD = LazyKt.lazy(FieldSpecs.DATE);
+        ISO_DATE_TIME = LazyKt.lazy(FieldSpecs.isoDateTime);
         // The empty date is a time with all parts null and a new empty list.
-        EMPTY_DATE = new DateValue(new TimeValue(null, null, null, null), new ListValue());
+        EMPTY_DATE_TIME = new DateTimeParts(new DateParts(null, null, null, null), new TimeParts());
     }
 }

@@ -53,9 +53,9 @@ enum class PresetKind {
 
 /** The builders of the ISO formats, each run once by a lazy format field of the codec classes. */
 object FieldSpecs {
-    private val hourOfDay = IntRange(IntField(partField(ListValue::hour)), 0, 23, null, null)
-    private val minuteOfHour = IntRange(IntField(partField(ListValue::minute)), 0, 59, null, null)
-    private val secondOfMinute = IntRange(IntField(partField(ListValue::second)), 0, 59, null, null)
+    private val hourOfDay = IntRange(IntField(partField(TimeParts::hour)), 0, 23, null, null)
+    private val minuteOfHour = IntRange(IntField(partField(TimeParts::minute)), 0, 59, null, null)
+    private val secondOfMinute = IntRange(IntField(partField(TimeParts::second)), 0, 59, null, null)
 
     internal fun date(separated: Boolean): List<ScheduleItem> = listOfNotNull(
         Digits(DateRanges.DATE_FIELD, 4), Literal("-").takeIf { separated },
@@ -78,29 +78,29 @@ object FieldSpecs {
 
     /** ISO date: 2024-03-05. */
     @JvmField
-    val HOUR: () -> Preset = { preset(date(true)) }
+    val isoDate: () -> Preset = { preset(date(true)) }
 
     /** ISO basic date: 20240305. */
     @JvmField
-    val MINUTE: () -> Preset = { preset(date(false)) }
+    val isoDateBasic: () -> Preset = { preset(date(false)) }
 
     /** ISO time of day: 13:45:30. */
     @JvmField
-    val ITEMS: () -> Preset = { preset(time()) }
+    val isoTime: () -> Preset = { preset(time()) }
 
     /** ISO date and time: 2024-03-05T13:45:30. */
     @JvmField
-    val DATE: () -> Preset = { preset(date(true) + Literal("T") + time()) }
+    val isoDateTime: () -> Preset = { preset(date(true) + Literal("T") + time()) }
 
     /** ISO UTC offset: +05:30. */
     @JvmField
-    val NAME: () -> Preset = { preset(offset(":", false)) }
+    val isoOffset: () -> Preset = { preset(offset(":", false)) }
 
     /** ISO basic UTC offset with seconds: +053000. */
     @JvmField
-    val ENABLED: () -> Preset = { preset(offset("", true)) }
+    val isoOffsetBasic: () -> Preset = { preset(offset("", true)) }
 
     /** Four-digit UTC offset: +0530. */
     @JvmField
-    val TIME: () -> Preset = { preset(offset("", false)) }
+    val fourDigitOffset: () -> Preset = { preset(offset("", false)) }
 }

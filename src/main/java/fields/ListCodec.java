@@ -4,11 +4,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class ListCodec {
-    public static final Lazy ITEMS_FIELD;
-    public static final ListValue EMPTY_LIST;
+    public static final Lazy ISO_TIME;
+    public static final TimeParts EMPTY_TIME;
     static {
-        ITEMS_FIELD = LazyKt.lazy(FieldSpecs.ITEMS);
+        ISO_TIME = LazyKt.lazy(FieldSpecs.isoTime);
         // A single instance built once when the class loads and shared by every user.
-        EMPTY_LIST = new ListValue();
+        EMPTY_TIME = new TimeParts();
     }
 }

@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class ScheduleCodecs {
-    public static final Lazy NAME_FIELD;
-    public static final Lazy ENABLED_FIELD;
-    public static final Lazy TIME_FIELD;
-    public static final AlarmValue EMPTY_ALARM;
+    public static final Lazy ISO_OFFSET;
+    public static final Lazy ISO_OFFSET_BASIC;
+    public static final Lazy FOUR_DIGIT_OFFSET;
+    public static final OffsetParts EMPTY_OFFSET;
     static {
-        NAME_FIELD = LazyKt.lazy(FieldSpecs.NAME);
-        ENABLED_FIELD = LazyKt.lazy(FieldSpecs.ENABLED);
-        TIME_FIELD = LazyKt.lazy(FieldSpecs.TIME);
+        ISO_OFFSET = LazyKt.lazy(FieldSpecs.isoOffset);
+        ISO_OFFSET_BASIC = LazyKt.lazy(FieldSpecs.isoOffsetBasic);
+        FOUR_DIGIT_OFFSET = LazyKt.lazy(FieldSpecs.fourDigitOffset);
         // The empty alarm has all four parts null, and all codecs are built once at class load.
-        EMPTY_ALARM = new AlarmValue(null, null, null, null);
+        EMPTY_OFFSET = new OffsetParts(null, null, null, null);
     }
 }

@@ -3,7 +3,7 @@ package fields;
 import options.ParseOptions;
 
 public abstract class ScheduleDefaults {
-    public static final Preset DEFAULT_SCHEDULE;
+    public static final Preset ISO_DATE_TIME_OFFSET;
     static {
         // Each preset is filled in by its kind, then encoded; the second encoding is not kept.
         final PresetKind scheduleKind = PresetKind.SCHEDULE;
@@ -11,7 +11,7 @@ public abstract class ScheduleDefaults {
         final PresetPayload payload = new PresetPayload(new ParseOptions(3, false));
         scheduleKind.invoke(payload);
         // The encoding runs after invoke, so the stored preset holds what the kind filled in.
-        DEFAULT_SCHEDULE = new Preset(PresetCodec.encode(payload));
+        ISO_DATE_TIME_OFFSET = new Preset(PresetCodec.encode(payload));
         final PresetKind timeKind = PresetKind.TIME;
         final PresetPayload timePayload = new PresetPayload(new ParseOptions(3, false));
         timeKind.invoke(timePayload);

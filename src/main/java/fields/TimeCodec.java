@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import errors.FieldException;
 
 public abstract class TimeCodec {
-    public static final Lazy HOUR_FIELD;
-    public static final Lazy MINUTE_FIELD;
-    public static final TimeValue EMPTY_TIME;
+    public static final Lazy ISO_DATE;
+    public static final Lazy ISO_DATE_BASIC;
+    public static final DateParts EMPTY_DATE;
     static {
-        HOUR_FIELD = LazyKt.lazy(FieldSpecs.HOUR);
-        MINUTE_FIELD = LazyKt.lazy(FieldSpecs.MINUTE);
+        ISO_DATE = LazyKt.lazy(FieldSpecs.isoDate);
+        ISO_DATE_BASIC = LazyKt.lazy(FieldSpecs.isoDateBasic);
         // The empty time has all four parts null.
-        EMPTY_TIME = new TimeValue(null, null, null, null);
+        EMPTY_DATE = new DateParts(null, null, null, null);
     }
 
     /**
