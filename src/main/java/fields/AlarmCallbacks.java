@@ -4,13 +4,13 @@ package fields;
  * Callbacks for repeat and time changes, and for reset, start and stop.
  */
 public interface AlarmCallbacks extends LabelSink {
-    void onRepeatChanged(TimeRepeat timeRepeat);
+    void onRepeatChanged(TimeFormat timeFormat);
 
-    void onTimeChanged(TimeSpan timeSpan);
+    void onTimeChanged(Padding padding);
 
     void onReset();
 
-    void onStart(TimeSpan timeSpan);
+    void onStart(Padding padding);
 
-    void onStop(TimeSpan timeSpan);
+    void onStop(Padding padding);
 }

@@ -1,6 +1,6 @@
 package fields;
 
-import tones.Ringtone;
+import tones.DecimalFraction;
 
 /**
  * Alarm properties, with numbers boxed as Integer, so callers must allow for null values.
@@ -8,21 +8,21 @@ import tones.Ringtone;
 public interface AlarmFields {
     void setHour(Integer n);
 
-    DaySet getDays();
+    AmPmMarker getAmPm();
 
     void setMinute(Integer n);
 
     Integer getHour();
 
-    void setRingtone(Ringtone ringtone);
+    void setFractionOfSecond(DecimalFraction fractionOfSecond);
 
     void setVolume(Integer n);
 
-    Ringtone getRingtone();
+    DecimalFraction getFractionOfSecond();
 
     Integer getMinute();
 
-    void setDays(DaySet daySet);
+    void setAmPm(AmPmMarker amPm);
 
     void setDuration(Integer n);
 

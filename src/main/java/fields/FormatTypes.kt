@@ -1,13 +1,13 @@
 package fields
 
 /** How a number is padded to its width. */
-enum class TimeSpan { NONE, ZERO, SPACE }
+enum class Padding { NONE, ZERO, SPACE }
 
 /** A time-of-day format, as a builder takes it whole. */
-class TimeRepeat(val format: Preset)
+class TimeFormat(val format: Preset)
 
 /** A UTC-offset format, as a builder takes it whole. */
-class ToneOption(val format: Preset)
+class OffsetFormat(val format: Preset)
 
 /** Before or after noon. */
-enum class DaySet { AM, PM }
+enum class AmPmMarker { AM, PM }

@@ -4,11 +4,11 @@ package fields;
  * Ringtone changes and time span add, remove and update, plus a label.
  */
 public interface ItemListener extends LabelSink {
-    void onRingtoneChanged(ToneOption toneOption);
+    void onRingtoneChanged(OffsetFormat offsetFormat);
 
-    void onTimeAdded(TimeSpan timeSpan);
+    void onTimeAdded(Padding padding);
 
-    void onTimeRemoved(TimeSpan timeSpan);
+    void onTimeRemoved(Padding padding);
 
-    void onTimeUpdated(TimeSpan timeSpan);
+    void onTimeUpdated(Padding padding);
 }

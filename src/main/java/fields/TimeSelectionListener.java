@@ -4,9 +4,9 @@ package fields;
  * Receives select, delete and update of a time span, plus a label.
  */
 public interface TimeSelectionListener extends LabelSink {
-    void onSelect(TimeSpan span);
+    void onSelect(Padding span);
 
-    void onDelete(TimeSpan span);
+    void onDelete(Padding span);
 
-    void onUpdate(TimeSpan span);
+    void onUpdate(Padding span);
 }

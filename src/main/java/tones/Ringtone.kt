@@ -1,4 +1,4 @@
 package tones
 
 /** A decimal fraction of a second: [fractionalPart] / 10^[digits]. */
-class Ringtone(val fractionalPart: Int, val digits: Int)
+class DecimalFraction(val fractionalPart: Int, val digits: Int)
