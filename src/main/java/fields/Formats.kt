@@ -1,16 +1,16 @@
 package fields
 
 import errors.FieldException
-import options.ParseOptions
+import options.FormatStructure
 import specs.Digits
-import specs.IntField
-import specs.IntRange
+import specs.PropertyAccessor
+import specs.BoundedField
 import specs.Literal
-import specs.ScheduleItem
+import specs.FormatPiece
 import specs.SignItem
 
 /** A format: the pieces of [structure] in order. */
-class Preset(val structure: ParseOptions) {
+class Preset(val structure: FormatStructure) {
     fun format(value: Any): String = buildString { structure.items.forEach { it.format(value, this) } }
 
     /** Reads [text] into [into] (a value whose fields are unset, or parts of one in a list) and returns it. */
@@ -22,8 +22,8 @@ class Preset(val structure: ParseOptions) {
 }
 
 /** A format being built: pieces are appended to [settings]. */
-class PresetPayload(val settings: ParseOptions) {
-    fun append(items: List<ScheduleItem>) {
+class PresetPayload(val settings: FormatStructure) {
+    fun append(items: List<FormatPiece>) {
         settings.items += items
     }
 }
@@ -31,8 +31,8 @@ class PresetPayload(val settings: ParseOptions) {
 object PresetCodec {
     /** The structure built so far, kept apart from the payload's later changes. */
     @JvmStatic
-    fun encode(payload: PresetPayload): ParseOptions =
-        ParseOptions(payload.settings.items.size, payload.settings.ignoreCase).also { it.items += payload.settings.items }
+    fun encode(payload: PresetPayload): FormatStructure =
+        FormatStructure(payload.settings.items.size, payload.settings.ignoreCase).also { it.items += payload.settings.items }
 }
 
 /** Fills a payload with the pieces of a preset format. */
@@ -53,28 +53,28 @@ enum class PresetKind {
 
 /** The builders of the ISO formats, each run once by a lazy format field of the codec classes. */
 object FieldSpecs {
-    private val hourOfDay = IntRange(IntField(partField(TimeParts::hour)), 0, 23, null, null)
-    private val minuteOfHour = IntRange(IntField(partField(TimeParts::minute)), 0, 59, null, null)
-    private val secondOfMinute = IntRange(IntField(partField(TimeParts::second)), 0, 59, null, null)
+    private val hourOfDay = BoundedField(PropertyAccessor(partField(TimeParts::hour)), 0, 23, null, null)
+    private val minuteOfHour = BoundedField(PropertyAccessor(partField(TimeParts::minute)), 0, 59, null, null)
+    private val secondOfMinute = BoundedField(PropertyAccessor(partField(TimeParts::second)), 0, 59, null, null)
 
-    internal fun date(separated: Boolean): List<ScheduleItem> = listOfNotNull(
-        Digits(DateRanges.DATE_FIELD, 4), Literal("-").takeIf { separated },
+    internal fun date(separated: Boolean): List<FormatPiece> = listOfNotNull(
+        Digits(DateRanges.YEAR, 4), Literal("-").takeIf { separated },
         Digits(DateRanges.MONTH_RANGE, 2), Literal("-").takeIf { separated },
         Digits(DateRanges.DAY_RANGE, 2)
     )
 
-    internal fun time(): List<ScheduleItem> = listOf(
+    internal fun time(): List<FormatPiece> = listOf(
         Digits(hourOfDay, 2), Literal(":"), Digits(minuteOfHour, 2), Literal(":"), Digits(secondOfMinute, 2)
     )
 
-    internal fun offset(separator: String, withSeconds: Boolean): List<ScheduleItem> = listOfNotNull(
+    internal fun offset(separator: String, withSeconds: Boolean): List<FormatPiece> = listOfNotNull(
         SignItem(TimeRanges.HOUR_RANGE.sign!!),
         Digits(TimeRanges.HOUR_RANGE, 2), Literal(separator),
         Digits(TimeRanges.MINUTE_RANGE, 2),
         Literal(separator).takeIf { withSeconds }, Digits(TimeRanges.SECOND_RANGE, 2).takeIf { withSeconds }
     )
 
-    private fun preset(items: List<ScheduleItem>) = Preset(ParseOptions(items.size, false).also { it.items += items })
+    private fun preset(items: List<FormatPiece>) = Preset(FormatStructure(items.size, false).also { it.items += items })
 
     /** ISO date: 2024-03-05. */
     @JvmField

@@ -1,10 +1,10 @@
 package fields;
 
-import specs.ScheduleItem;
+import specs.FormatPiece;
 
 /**
  * Alarm callbacks plus a notice that a schedule item was added.
  */
 public interface ScheduleCallbacks extends AlarmCallbacks {
-    void onItemAdded(ScheduleItem scheduleItem);
+    void onItemAdded(FormatPiece piece);
 }

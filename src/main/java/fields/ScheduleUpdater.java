@@ -1,10 +1,10 @@
 package fields;
 
-import specs.ScheduleItem;
+import specs.FormatPiece;
 
 /**
  * Item listener whose schedule item can also be replaced.
  */
 public interface ScheduleUpdater extends ItemListener {
-    void setSchedule(ScheduleItem scheduleItem);
+    void setSchedule(FormatPiece piece);
 }

@@ -1,12 +1,12 @@
 package fields;
 
-import options.ParseOptions;
+import options.FormatStructure;
 
 /**
  * Builder exposing parse options, keyed callbacks and defaults, plus a label.
  */
 public interface SettingsBuilder extends LabelSink {
-    ParseOptions getSettings();
+    FormatStructure getSettings();
 
     void putCallback(String key, kotlin.jvm.functions.Function1 value);
 

@@ -1,12 +1,12 @@
 package fields;
 
-import specs.IntField;
+import specs.PropertyAccessor;
 
 public final class TimeFieldProvider {
-    public final IntField timeField;
+    public final PropertyAccessor isNegative;
 
     public TimeFieldProvider() {
-        // Each provider builds its own timeField, so two providers never share one.
-        this.timeField = new IntField(TimeAccessor.INSTANCE);
+        // Each provider builds its own isNegative accessor, so two providers never share one.
+        this.isNegative = new PropertyAccessor(NegativeAccessor.INSTANCE);
     }
 }

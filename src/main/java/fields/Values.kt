@@ -47,4 +47,4 @@ object MinuteAccessor : FieldAccessor by partField(OffsetParts::minutes)
 
 object SecondAccessor : FieldAccessor by partField(OffsetParts::seconds)
 
-object TimeAccessor : FieldAccessor by partField(OffsetParts::negative)
+object NegativeAccessor : FieldAccessor by partField(OffsetParts::negative)

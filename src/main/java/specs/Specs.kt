@@ -14,12 +14,12 @@ interface FieldAccessor {
 }
 
 /** The accessor a field spec works through. */
-class IntField(accessor: FieldAccessor) : FieldAccessor by accessor
+class PropertyAccessor(accessor: FieldAccessor) : FieldAccessor by accessor
 
 /** A number field without bounds: its accessor and the value written when the field is unset. */
-open class DateField(val accessor: IntField, val defaultValue: Int?) {
+open class NumberField(val accessor: PropertyAccessor, val defaultValue: Int?) {
     /** [defaultsMask] marks the arguments a compiled call left to their defaults; those not passed take them. */
-    constructor(accessor: IntField, defaultValue: Int?, @Suppress("UNUSED_PARAMETER") defaultsMask: Int) :
+    constructor(accessor: PropertyAccessor, defaultValue: Int?, @Suppress("UNUSED_PARAMETER") defaultsMask: Int) :
         this(accessor, defaultValue)
 
     val name: String get() = accessor.name
@@ -29,15 +29,15 @@ open class DateField(val accessor: IntField, val defaultValue: Int?) {
 }
 
 /** A number field bounded to [minValue]..[maxValue]; [sign] gives the sign shared by a group of fields, if any. */
-class IntRange(
-    accessor: IntField,
+class BoundedField(
+    accessor: PropertyAccessor,
     val minValue: Int,
     val maxValue: Int,
     defaultValue: Int?,
     val sign: TimeFieldProvider?
-) : DateField(accessor, defaultValue) {
+) : NumberField(accessor, defaultValue) {
     constructor(
-        accessor: IntField, minValue: Int, maxValue: Int, defaultValue: Int?, sign: TimeFieldProvider?,
+        accessor: PropertyAccessor, minValue: Int, maxValue: Int, defaultValue: Int?, sign: TimeFieldProvider?,
         @Suppress("UNUSED_PARAMETER") defaultsMask: Int
     ) : this(accessor, minValue, maxValue, defaultValue, sign)
 
@@ -50,7 +50,7 @@ class IntRange(
 }
 
 /** One piece of a format: writes its part of a value, and reads it back. */
-interface ScheduleItem {
+interface FormatPiece {
     fun format(target: Any, out: StringBuilder)
 
     /** Reads this piece of [text] at [position] into [target]; returns the position after it. */
@@ -58,7 +58,7 @@ interface ScheduleItem {
 }
 
 /** Fixed text. */
-class Literal(val text: String) : ScheduleItem {
+class Literal(val text: String) : FormatPiece {
     override fun format(target: Any, out: StringBuilder) {
         out.append(text)
     }
@@ -72,7 +72,7 @@ class Literal(val text: String) : ScheduleItem {
 }
 
 /** A field written with [digits] digits, zero-padded; an unset field is written as its default value. */
-class Digits(val field: DateField, val digits: Int) : ScheduleItem {
+class Digits(val field: NumberField, val digits: Int) : FormatPiece {
     override fun format(target: Any, out: StringBuilder) {
         val value = field.accessor.get(target) as Int? ?: field.defaultValue
         TimeCodec.requireField(value, field.name)
@@ -90,13 +90,13 @@ class Digits(val field: DateField, val digits: Int) : ScheduleItem {
 }
 
 /** The sign of a group of fields, '+' or '-', kept as a Boolean (negative) through [sign]'s field. */
-class SignItem(val sign: TimeFieldProvider) : ScheduleItem {
+class SignItem(val sign: TimeFieldProvider) : FormatPiece {
     override fun format(target: Any, out: StringBuilder) {
-        out.append(if (sign.timeField.get(target) == true) '-' else '+')
+        out.append(if (sign.isNegative.get(target) == true) '-' else '+')
     }
 
     override fun parse(text: String, position: Int, target: Any, ignoreCase: Boolean): Int {
-        sign.timeField.set(target, when (text.getOrNull(position)) {
+        sign.isNegative.set(target, when (text.getOrNull(position)) {
             '+' -> false
             '-' -> true
             else -> throw FieldException("Expected '+' or '-' at $position in '$text'", 3)
