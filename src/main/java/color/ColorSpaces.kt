@@ -23,56 +23,56 @@ object ColorSpaces {
 
     fun createRgbColorSpace(
         name: String,
-        cp: WhitePoint,
-        tf: TransferFunction,
+        whitePoint: WhitePoint,
+        transferFunction: TransferFunction,
         redPrimary: Chromaticity,
         greenPrimary: Chromaticity,
         bluePrimary: Chromaticity
     ): RgbColorSpace {
-        return RgbColorSpace(name, cp, tf, redPrimary, greenPrimary, bluePrimary)
+        return RgbColorSpace(name, whitePoint, transferFunction, redPrimary, greenPrimary, bluePrimary)
     }
 
     fun computeRgbToXyzMatrix(
-        cp: WhitePoint,
-        primaryr: Chromaticity,
-        primaryg: Chromaticity,
-        primaryb: Chromaticity,
+        whitePoint: WhitePoint,
+        primaryRed: Chromaticity,
+        primaryGreen: Chromaticity,
+        primaryBlue: Chromaticity,
     ): FloatArray {
-        val xr = primaryr.x
-        val xg = primaryg.x
-        val xb = primaryb.x
+        val xr = primaryRed.x
+        val xg = primaryGreen.x
+        val xb = primaryBlue.x
         val one: Float =
             1.0f
-        val yr = primaryr.y
-        val yg = primaryg.y
-        val yb = primaryb.y
-        val result_: FloatArray =
+        val yr = primaryRed.y
+        val yg = primaryGreen.y
+        val yb = primaryBlue.y
+        val primaryMatrix: FloatArray =
             FloatArray(9)
         // Indices 0-2 hold the x of red, green and blue, 3-5 their y, and 6-8 their z.
-        result_[0] = xr
-        result_[1] = xg
-        result_[2] = xb
-        result_[3] = yr
-        result_[4] = yg
-        result_[5] = yb
+        primaryMatrix[0] = xr
+        primaryMatrix[1] = xg
+        primaryMatrix[2] = xb
+        primaryMatrix[3] = yr
+        primaryMatrix[4] = yg
+        primaryMatrix[5] = yb
         // z = 1 - x - y. For sRGB red this gives 1 - 0.64 - 0.33 = 0.03.
-        result_[6] = one - xr - yr
-        result_[7] = one - xg - yg
-        result_[8] = one - xb - yb
-        val w: Chromaticity =
-            cp.chromaticity
+        primaryMatrix[6] = one - xr - yr
+        primaryMatrix[7] = one - xg - yg
+        primaryMatrix[8] = one - xb - yb
+        val whiteChromaticity: Chromaticity =
+            whitePoint.chromaticity
         // This fails to invert when two primaries coincide or all three lie on one line.
         val primariesInverse: FloatArray =
-            Matrices.inverse(result_)
-        val xw: Float = w.x
-        val luminance: Float = w.luminance
+            Matrices.inverse(primaryMatrix)
+        val xw: Float = whiteChromaticity.x
+        val luminance: Float = whiteChromaticity.luminance
         // Tristimulus X and Z of the white point
-        val whiteX: Float = xw * luminance / w.y
-        val whiteZ: Float = w.tristimulusZ()
+        val whiteX: Float = xw * luminance / whiteChromaticity.y
+        val whiteZ: Float = whiteChromaticity.tristimulusZ()
         return Matrices.scaleColumns(
             MatrixAccess.multiplyAdd(primariesInverse, 2, 0, whiteZ, MatrixAccess.multiplyAdd(primariesInverse, 1, 0, luminance, MatrixAccess.get(0, 0, primariesInverse) * whiteX)),
             MatrixAccess.multiplyAdd(primariesInverse, 2, 1, whiteZ, MatrixAccess.multiplyAdd(primariesInverse, 1, 1, luminance, MatrixAccess.get(0, 1, primariesInverse) * whiteX)),
             MatrixAccess.multiplyAdd(primariesInverse, 2, 2, whiteZ, MatrixAccess.multiplyAdd(primariesInverse, 1, 2, luminance, MatrixAccess.get(0, 2, primariesInverse) * whiteX)),
-            result_)
+            primaryMatrix)
     }
 }
