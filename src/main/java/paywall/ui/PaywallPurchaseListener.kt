@@ -46,8 +46,8 @@ class PaywallPurchaseListener(
     /**
      * These overrides only delegate to the default listener behaviour.
      */
-    override fun onPurchaseStarted(p: Package) {
-        super.onPurchaseStarted(p)
+    override fun onPurchaseStarted(rcPackage: Package) {
+        super.onPurchaseStarted(rcPackage)
     }
 
     override fun onRestoreStarted() {
