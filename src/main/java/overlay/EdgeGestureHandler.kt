@@ -167,8 +167,8 @@ class EdgeGestureHandler(private val service: MainService, private val side: Edg
             }
             NoneAction -> return
             else -> {
-                val panel = if (cell.systemPanelEnabled && feedback) AudioManager.FLAG_SHOW_UI else 0
-                audio.setStreamVolume(stream(cell)!!.value, value, panel)
+                val flags = if (cell.systemPanelEnabled && feedback) AudioManager.FLAG_SHOW_UI else 0
+                audio.setStreamVolume(stream(cell)!!.value, value, flags)
             }
         }
         if (cell.toastEnabled && feedback) {

@@ -21,10 +21,10 @@ class OverlayWindowManager(private val service: MainService) {
      * size belongs to.
      */
     suspend fun start(job: CompletableJob, wm: WindowManager, rotation: Int, width: Int, height: Int, densityDpi: Int) {
-        val x = Ref.IntRef().apply { element = width }
-        val y = Ref.IntRef().apply { element = height }
+        val widthRef = Ref.IntRef().apply { element = width }
+        val heightRef = Ref.IntRef().apply { element = height }
         // The windows' views are made on the main thread.
-        overlayStartCoroutine(service.controller.scope + Dispatchers.Main, service, job, wm, maxOf(width, height), x, y, densityDpi)
+        overlayStartCoroutine(service.controller.scope + Dispatchers.Main, service, job, wm, maxOf(width, height), widthRef, heightRef, densityDpi)
     }
 
     /** Darkens the whole screen by [level] (0 = off, 1 = black); touches pass through. */
