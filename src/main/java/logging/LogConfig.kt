@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 /** Where TaggedLogger writes: Logcat, and the last [capacity] lines kept for the app's log screen. */
-class LogConfig(val capacity: Int = 200) {
+class LogBuffer(val capacity: Int = 200) {
     private val _lines = MutableStateFlow<List<String>>(emptyList())
     val lines: StateFlow<List<String>> = _lines
 

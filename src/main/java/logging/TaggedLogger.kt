@@ -5,8 +5,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Logs under [tag] to Logcat and to [config]'s kept lines ("12:00:00 I/Tag: message"). */
-class TaggedLogger(val config: LogConfig, val tag: String) {
+/** Logs under [tag] to Logcat and to [buffer]'s kept lines ("12:00:00 I/Tag: message"). */
+class TaggedLogger(val buffer: LogBuffer, val tag: String) {
     fun d(message: String) = log(Log.DEBUG, message, null)
     fun i(message: String) = log(Log.INFO, message, null)
     fun w(message: String, error: Throwable? = null) = log(Log.WARN, message, error)
@@ -16,11 +16,11 @@ class TaggedLogger(val config: LogConfig, val tag: String) {
         val text = if (error == null) message else "$message\n${Log.getStackTraceString(error)}"
         Log.println(priority, tag, text)
         val time = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
-        config.add("$time ${"VDIWEA"[priority - Log.VERBOSE]}/$tag: $text")
+        buffer.add("$time ${"VDIWEA"[priority - Log.VERBOSE]}/$tag: $text")
     }
 
     companion object {
-        /** The app's one log; its config is what the log screen shows. */
-        val defaults = TaggedLogger(LogConfig(), "App")
+        /** The app's one log; its buffer is what the log screen shows. */
+        val defaults = TaggedLogger(LogBuffer(), "App")
     }
 }

@@ -52,12 +52,12 @@ fun OptionsScreen(services: AppServices, modifier: Modifier) {
 /** The log screen (DetailRoute): the lines the app's TaggedLogger keeps, newest last, and Clear. */
 @Composable
 fun LogScreen(services: AppServices, modifier: Modifier) {
-    val config = TaggedLogger.defaults.config
-    val lines by config.lines.collectAsState()
+    val buffer = TaggedLogger.defaults.buffer
+    val lines by buffer.lines.collectAsState()
     val strings = appStrings()
     Column(modifier) {
         RouteTopBar(strings.stmt.logPage, services) {
-            IconButton(onClick = { config.clear() }) { Icon(Icons.Filled.DeleteSweep, strings.label.clear_log) }
+            IconButton(onClick = { buffer.clear() }) { Icon(Icons.Filled.DeleteSweep, strings.label.clear_log) }
         }
         LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
             items(lines) { Text(it, fontFamily = FontFamily.Monospace, fontSize = 12.sp) }

@@ -143,7 +143,7 @@ class AppFrameTest {
 
     @Test
     fun logScreenShowsAndClearsTheKeptLog() {
-        TaggedLogger(TaggedLogger.defaults.config, "Screen").i("screen off")
+        TaggedLogger(TaggedLogger.defaults.buffer, "Screen").i("screen off")
         services.navController.push(DetailRoute)
         settle()
         rule.onNodeWithText("screen off", substring = true).assertExists()

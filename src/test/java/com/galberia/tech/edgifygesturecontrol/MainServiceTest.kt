@@ -187,7 +187,7 @@ class MainServiceTest {
         val mode = Settings.System.SCREEN_BRIGHTNESS_MODE
         MainApplication.services.unlockFeature(PremiumFeature.BRIGHTNESS_RESET)
         startService()
-        val lines = TaggedLogger.defaults.config.lines
+        val lines = TaggedLogger.defaults.buffer.lines
         for (reset in listOf(false, true)) {
             set("f.brightness_reset", reset)
             Settings.System.putInt(resolver, mode, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)

@@ -8,7 +8,6 @@ import control.ServiceController
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.handleScreenOffEvent
 import kotlinx.coroutines.launch
-import logging.LogConfig
 import logging.TaggedLogger
 
 /**
@@ -21,11 +20,8 @@ open class ScreenOffBroadCastReceiver (
 ) : BroadcastReceiver() {
 
     companion object {
-        /**
-         * The cast throws during class initialisation if the default config is not a LogConfig.
-         */
         val logger: TaggedLogger = TaggedLogger(
-            TaggedLogger.defaults.config as LogConfig,
+            TaggedLogger.defaults.buffer,
             ScreenOffBroadCastReceiver::class.simpleName!!
         )
     }
