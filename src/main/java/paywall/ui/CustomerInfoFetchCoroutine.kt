@@ -10,24 +10,24 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Coroutine that:
  * 1. Waits one second
- * 2. Fetches the customer info and reports the premium status to [scope]
+ * 2. Fetches the customer info and reports the premium status to [isPremium]
  */
 class CustomerInfoFetchCoroutine(
-    private val scope: CompletableDeferred<Boolean>
+    private val isPremium: CompletableDeferred<Boolean>
 ) {
     suspend operator fun invoke() {
         EntitlementChecker.waitFor(1.seconds)
 
-        // The call returns once the request is issued. Callers must await scope for the result.
+        // The call returns once the request is issued. Callers must await isPremium for the result.
         Purchases.sharedInstance.getCustomerInfo(object : ReceiveCustomerInfoCallback {
             override fun onReceived(customerInfo: CustomerInfo) {
-                scope.complete(EntitlementChecker.hasPremiumAccess(customerInfo))
+                isPremium.complete(EntitlementChecker.hasPremiumAccess(customerInfo))
             }
 
             override fun onError(error: PurchasesError) {
-                // Errors complete scope with false, so awaiting it does not hang on failure. If
-                // scope is already complete, this has no effect.
-                scope.complete(false)
+                // Errors complete isPremium with false, so awaiting it does not hang on failure. If
+                // isPremium is already complete, this has no effect.
+                isPremium.complete(false)
             }
         })
     }

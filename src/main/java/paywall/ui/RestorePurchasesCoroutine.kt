@@ -7,10 +7,10 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Coroutine that:
  * 1. Waits two seconds
- * 2. Restores purchases and reports the premium status to [scope]
+ * 2. Restores purchases and reports the premium status to [isPremium]
  */
 class RestorePurchasesCoroutine(
-    private val scope: kotlinx.coroutines.CompletableDeferred<Boolean>
+    private val isPremium: kotlinx.coroutines.CompletableDeferred<Boolean>
 ) {
     suspend operator fun invoke() {
         EntitlementChecker.waitFor(2.seconds)
@@ -18,8 +18,8 @@ class RestorePurchasesCoroutine(
         // The first lambda handles errors and reports false. The second reports whether the
         // restored info grants premium.
         Purchases.sharedInstance.restorePurchasesWith(
-            { scope.complete(false) },
-            { customerInfo -> scope.complete(EntitlementChecker.hasPremiumAccess(customerInfo)) }
+            { isPremium.complete(false) },
+            { customerInfo -> isPremium.complete(EntitlementChecker.hasPremiumAccess(customerInfo)) }
         )
     }
 }
