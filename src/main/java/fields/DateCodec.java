@@ -8,7 +8,7 @@ public abstract class DateCodec {
     public static final DateTimeParts EMPTY_DATE_TIME;
     static {
         ISO_DATE_TIME = LazyKt.lazy(FieldSpecs.isoDateTime);
-        // The empty date is a time with all parts null and a new empty list.
+        // The empty date-time is a date with all parts null and a new empty time of day.
         EMPTY_DATE_TIME = new DateTimeParts(new DateParts(null, null, null, null), new TimeParts());
     }
 }

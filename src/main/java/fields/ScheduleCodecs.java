@@ -12,7 +12,7 @@ public abstract class ScheduleCodecs {
         ISO_OFFSET = LazyKt.lazy(FieldSpecs.isoOffset);
         ISO_OFFSET_BASIC = LazyKt.lazy(FieldSpecs.isoOffsetBasic);
         FOUR_DIGIT_OFFSET = LazyKt.lazy(FieldSpecs.fourDigitOffset);
-        // The empty alarm has all four parts null, and all codecs are built once at class load.
+        // The empty offset has all four parts null, and all codecs are built once at class load.
         EMPTY_OFFSET = new OffsetParts(null, null, null, null);
     }
 }

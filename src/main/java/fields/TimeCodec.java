@@ -11,7 +11,7 @@ public abstract class TimeCodec {
     static {
         ISO_DATE = LazyKt.lazy(FieldSpecs.isoDate);
         ISO_DATE_BASIC = LazyKt.lazy(FieldSpecs.isoDateBasic);
-        // The empty time has all four parts null.
+        // The empty date has all four parts null.
         EMPTY_DATE = new DateParts(null, null, null, null);
     }
 
