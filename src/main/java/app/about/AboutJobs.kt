@@ -44,5 +44,5 @@ class ServicesRefreshJob(private val services: AppServices, completion: Continua
 
 /** "Replay intro": the introduction again from its first step. */
 class ContextActionJob(context: Context, private val services: AppServices, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = services.navController.push(IntroductionWizard(WizardStep.Start))
+    override suspend fun invoke(scope: CoroutineScope) = services.navigator.push(IntroductionWizard(WizardStep.Start))
 }

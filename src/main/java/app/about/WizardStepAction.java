@@ -23,8 +23,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlin.Unit;
 
 /**
- * Actions chosen by kind. Kinds 0, 1, 2, 7, 10 and 13 call a(). Kinds 3 to 6, 11 and 12 pass a
- * route to b.
+ * Actions chosen by kind. Kinds 0, 1, 2, 7, 10 and 13 call pop(). Kinds 3 to 6, 11 and 12 push
+ * their route.
  */
 public final class WizardStepAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -39,28 +39,28 @@ public final class WizardStepAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.viewModel.getNavController().a();
+                this.viewModel.getNavigator().pop();
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.getNavController().a();
+                this.viewModel.getNavigator().pop();
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.getNavController().a();
+                this.viewModel.getNavigator().pop();
                 return Unit.INSTANCE;
             case 3:
-                this.viewModel.getNavController().b(SkeletonRoute.INSTANCE);
+                this.viewModel.getNavigator().push(SkeletonRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                this.viewModel.getNavController().b(OptionsRoute.INSTANCE);
+                this.viewModel.getNavigator().push(OptionsRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                this.viewModel.getNavController().b(SettingsRoute.INSTANCE);
+                this.viewModel.getNavigator().push(SettingsRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                this.viewModel.getNavController().b(AboutRoute.INSTANCE);
+                this.viewModel.getNavigator().push(AboutRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                this.viewModel.getNavController().a();
+                this.viewModel.getNavigator().pop();
                 return Unit.INSTANCE;
             case 8:
                 TransformFunction transformFunction = new TransformFunction(6);
@@ -73,16 +73,16 @@ public final class WizardStepAction implements kotlin.jvm.functions.Function0 {
                 AppServicesScreensKt.transformPositions(this.viewModel, transformFunction2);
                 return Unit.INSTANCE;
             case 10:
-                this.viewModel.getNavController().a();
+                this.viewModel.getNavigator().pop();
                 return Unit.INSTANCE;
             case 11:
-                this.viewModel.getNavController().b(DetailRoute.INSTANCE);
+                this.viewModel.getNavigator().push(DetailRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 12:
-                this.viewModel.getNavController().b(DetailRoute.INSTANCE);
+                this.viewModel.getNavigator().push(DetailRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                this.viewModel.getNavController().a();
+                this.viewModel.getNavigator().pop();
                 return Unit.INSTANCE;
             default:
                 // Marks the intro wizard as done, clears the back stack and opens the main route.
@@ -93,8 +93,8 @@ public final class WizardStepAction implements kotlin.jvm.functions.Function0 {
                 JsonObject store;
                 java.util.LinkedHashMap<String, JsonElement> builder;
                 java.util.Map<String, JsonElement> built;
-                // The stored map is never changed in place. Each pass copies a fresh read, sets
-                // wiz.intro and repeats while k rejects the old value and the new Store.
+                // The stored map is never changed in place. Each pass copies the latest read, sets
+                // wiz.intro and repeats while compareAndSet rejects the old value and new settings.
                 do {
                     stateFlow = dataStore.state;
                     obj = stateFlow.getValue();
@@ -105,12 +105,12 @@ public final class WizardStepAction implements kotlin.jvm.functions.Function0 {
                     PrefsKt.putBoolean(builder, "wiz.intro", Boolean.TRUE);
                     built = builder;
                 } while (!stateFlow.compareAndSet(store, new JsonObject(built)));
-                // Calls a() until it returns false. The loop does not end if a() never returns
+                // Calls pop() until it returns false. The loop does not end if pop() never returns
                 // false.
-                while (appServices.getNavController().a()) {
+                while (appServices.getNavigator().pop()) {
                 }
-                // Runs only after the loop, so MainRoute is the last route passed to b.
-                appServices.getNavController().b(MainRoute.INSTANCE);
+                // Runs only after the loop, so MainRoute is the last route pushed.
+                appServices.getNavigator().push(MainRoute.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -65,11 +65,11 @@ class DeferredAction : () -> Unit {
         val services = target as AppServices
         // The step list must hold at least index entries, since index - 1 is read.
         if (index > 0) {
-            services.navController.push(
+            services.navigator.push(
                 (source as IntroductionWizard).copy(step = (state as List<Step>)[index - 1])
             )
         } else {
-            services.navController.back()
+            services.navigator.back()
         }
     }
 }

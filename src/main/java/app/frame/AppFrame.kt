@@ -50,7 +50,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 @Composable
 fun AppFrame(services: AppServices, activity: ComponentActivity, content: @Composable () -> Unit) {
-    val navigator = services.navController
+    val navigator = services.navigator
     val started = remember { mutableStateOf(false) }
     // An empty back stack at first shows the start screen; emptied later (Back or Close on the
     // last screen), it closes the activity.
@@ -80,7 +80,7 @@ fun AppFrame(services: AppServices, activity: ComponentActivity, content: @Compo
 /** The screen on top of the back stack. */
 @Composable
 fun CurrentScreen(services: AppServices) {
-    val screen = services.navController.current ?: return
+    val screen = services.navigator.current ?: return
     ScreenContent(services, screen, Modifier.fillMaxSize())
 }
 

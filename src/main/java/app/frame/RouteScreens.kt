@@ -32,7 +32,7 @@ fun RouteTopBar(title: String, services: AppServices, actions: @Composable () ->
     TopAppBar(
         title = { Text(title) },
         navigationIcon = {
-            IconButton(onClick = { services.navController.pop() }) {
+            IconButton(onClick = { services.navigator.pop() }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, appStrings().label.back)
             }
         },

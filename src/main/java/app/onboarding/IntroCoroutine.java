@@ -63,10 +63,10 @@ public final class IntroCoroutine extends SuspendLambda implements Function2<Obj
             if (state.compareAndSet(value, new JsonObject(builder.build()))) {
                 AppServices appServices = this.appServices;
                 // Unwind the back stack completely before finishing the wizard.
-                while (appServices.getNavController().canPop()) {
-                    appServices.getNavController().pop();
+                while (appServices.getNavigator().canPop()) {
+                    appServices.getNavigator().pop();
                 }
-                appServices.getNavController().navigate(WizardFinished.INSTANCE);
+                appServices.getNavigator().navigate(WizardFinished.INSTANCE);
                 return Unit.INSTANCE;
             }
         }

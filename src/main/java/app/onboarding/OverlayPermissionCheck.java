@@ -60,7 +60,7 @@ public final class OverlayPermissionCheck implements Function0 {
                     // The launch and the navigation to the Presets step run once, only after the
                     // update succeeded.
                     BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivateOverlayCoroutine(this.appServices, null));
-                    this.appServices.getNavController().navigate(new IntroductionWizard(WizardStep.Presets));
+                    this.appServices.getNavigator().navigate(new IntroductionWizard(WizardStep.Presets));
                     break;
                 }
             }

@@ -47,7 +47,7 @@ public final class PermissionsSetupCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so navigation happens only on success.
         CoroutineUtils.throwOnFailure($result);
-        this.appServices.getNavController().navigate(new IntroductionWizard(WizardStep.Permissions));
+        this.appServices.getNavigator().navigate(new IntroductionWizard(WizardStep.Permissions));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import paywall.ui.PremiumAccessCoroutine
 @Composable
 fun PaywallScreen(services: AppServices, modifier: Modifier) {
     val context = LocalContext.current
-    val leave = { services.navController.pop(); Unit }
+    val leave = { services.navigator.pop(); Unit }
     LaunchedEffect(Unit) { PremiumAccessCoroutine(context, leave)() }
     Box(modifier) { PaywallContent(context, leave) }
 }

@@ -90,7 +90,7 @@ class AppFrameTest {
         rule.onNodeWithText("Finish").performClick()
         settle()
         assertEquals(JsonPrimitive(true), services.state.value["wiz.intro"])
-        assertEquals(listOf(WizardFinished), services.navController.backStack.toList())
+        assertEquals(listOf(WizardFinished), services.navigator.backStack.toList())
         // The activation starts the overlay service.
         val started = shadowOf(rule.activity.application).nextStartedService
         assertEquals("com.galberia.tech.edgifygesturecontrol.MainService", started.component?.className)
@@ -125,7 +125,7 @@ class AppFrameTest {
     private fun back() {
         rule.activity.onBackPressedDispatcher.onBackPressed()
         settle()
-        assertEquals(listOf(WizardFinished), services.navController.backStack.toList())
+        assertEquals(listOf(WizardFinished), services.navigator.backStack.toList())
     }
 
     @Test
@@ -144,7 +144,7 @@ class AppFrameTest {
     @Test
     fun logScreenShowsAndClearsTheKeptLog() {
         TaggedLogger(TaggedLogger.defaults.buffer, "Screen").i("screen off")
-        services.navController.push(DetailRoute)
+        services.navigator.push(DetailRoute)
         settle()
         rule.onNodeWithText("screen off", substring = true).assertExists()
         rule.onNodeWithContentDescription(L10n.l10nState.value.strings.label.clear_log).performClick()

@@ -44,12 +44,12 @@ class PremiumFlowTest {
     }
 
     private fun back() {
-        rule.runOnUiThread { MainApplication.services.navController.pop() }
+        rule.runOnUiThread { MainApplication.services.navigator.pop() }
         idle()
     }
 
     private fun openEdge() {
-        rule.runOnUiThread { MainApplication.services.navController.push(EdgeEditPage(EdgePos.RightCenter)) }
+        rule.runOnUiThread { MainApplication.services.navigator.push(EdgeEditPage(EdgePos.RightCenter)) }
         idle()
     }
 
@@ -113,7 +113,7 @@ class PremiumFlowTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun homeBrightnessResetStaysOffAndOffersTheUpsell() {
-        rule.runOnUiThread { MainApplication.services.navController.push(MainRoute) }
+        rule.runOnUiThread { MainApplication.services.navigator.push(MainRoute) }
         idle()
         rule.onNode(isToggleable() and hasAnySibling(hasText("Brightness Reset"))).performScrollTo().performClick()
         idle()

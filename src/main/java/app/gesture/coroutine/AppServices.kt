@@ -18,7 +18,7 @@ class AppServices {
     var settingsStore: SettingsStore? = null
     lateinit var eventbus: MutableSharedFlow<Any>
     var appEvents: SharedFlow<Any>? = null
-    val navController = Navigator()
+    val navigator = Navigator()
     lateinit var snackbar: SnackbarHostState
 
     /** The app's scope, the settings flow and the snackbar host under the names their callers use. */

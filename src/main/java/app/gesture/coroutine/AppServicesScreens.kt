@@ -92,7 +92,7 @@ fun AppServices.sideData(side: EdgeSide): Flow<EdgeSideData> =
 fun AppServices.zoneState(pos: EdgePos): Flow<EdgeCell> = edgeData(pos)
 
 /** A zone tap opens that position's settings. */
-fun AppServices.onZoneClick(pos: EdgePos) = navController.push(EdgeEditPage(pos))
+fun AppServices.onZoneClick(pos: EdgePos) = navigator.push(EdgeEditPage(pos))
 
 /** A badge tap cycles that side's segment count 1 → 2 → 3. */
 fun AppServices.onAccentClick(side: EdgeSideData) {

@@ -15,7 +15,7 @@ private suspend fun run(body: Any) = coroutineScope { (body as suspend Coroutine
 
 /** Step 0 gives way to the Permissions step, so Back from there leaves the introduction. */
 suspend fun AppServices.startSetup(route: IntroductionWizard) {
-    navController.pop()
+    navigator.pop()
     run(PermissionsSetupCoroutine(this, route, null))
 }
 
@@ -24,11 +24,11 @@ suspend fun AppServices.nextStep(route: IntroductionWizard) = coroutineScope {
     OverlayPermissionCheck(application, this, this@nextStep, route, L10n.l10nState.value.strings).invoke()
 }
 
-fun AppServices.showStep(step: IntroductionStep) = navController.push(IntroductionWizard(step))
+fun AppServices.showStep(step: IntroductionStep) = navigator.push(IntroductionWizard(step))
 
-fun AppServices.exitSetup(route: IntroductionWizard) = navController.back()
+fun AppServices.exitSetup(route: IntroductionWizard) = navigator.back()
 
 /** Finish on the Presets step (the preset chosen on the page is already stored): the last step. */
-fun AppServices.applyPresets() = navController.push(IntroductionWizard(WizardStep.Finish))
+fun AppServices.applyPresets() = navigator.push(IntroductionWizard(WizardStep.Finish))
 
 suspend fun AppServices.finishSetup() = run(IntroCoroutine(this, null))

@@ -19,11 +19,7 @@ class Navigator {
     fun pop(): Boolean = backStack.removeLastOrNull() != null
 
     // The same push and pop under the names their callers use.
-    fun b(screen: Screen) = push(screen)
-
     fun navigate(screen: Screen) = push(screen)
-
-    fun a(): Boolean = pop()
 
     fun back(): Boolean = pop()
 

@@ -3,4 +3,4 @@ package app.gesture.coroutine
 /** The paywall; the main screen's banner and the locked cards' "Upgrade" open it. */
 data object PaywallRoute : Screen
 
-fun AppServices.openPaywall() = navController.push(PaywallRoute)
+fun AppServices.openPaywall() = navigator.push(PaywallRoute)

@@ -1,7 +1,7 @@
 package app.gesture.coroutine
 
 /**
- * One place the app can show. The [Navigator] on `AppServices.navController` keeps them in a back
+ * One place the app can show. The [Navigator] on `AppServices.navigator` keeps them in a back
  * stack; the frame draws the top one.
  */
 interface Screen

@@ -72,7 +72,7 @@ class UpgradeDialogContent(val kind: Int, val payload: Any, val enabled: Boolean
                         composeWith(composer, 0) {
                             TopAppBar(
                                 title = { ActionBarContent.UNLOCKED_TITLE(currentComposer, 0) },
-                                navigationIcon = { IconButton({ services.navController.pop() }) { ActionBarContent.BACK_ICON(currentComposer, 0) } },
+                                navigationIcon = { IconButton({ services.navigator.pop() }) { ActionBarContent.BACK_ICON(currentComposer, 0) } },
                                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
                             )
                         }

@@ -17,14 +17,14 @@ class NavigatorTest {
         val nav = Navigator()
         nav.push(MainRoute)
         nav.navigate(IntroductionWizard(IntroductionStep.Permissions))
-        nav.b(IntroductionWizard(IntroductionStep.Presets))
+        nav.push(IntroductionWizard(IntroductionStep.Presets))
         nav.back()
         assertEquals(IntroductionWizard(WizardStep.Permissions), nav.current)
         while (nav.canPop()) {
             nav.pop()
         }
         assertNull(nav.current)
-        nav.b(MainRoute)
+        nav.push(MainRoute)
         assertEquals(listOf(MainRoute), nav.backStack.toList())
         // The back stack is Compose state: let Compose's snapshot manager take these writes now, as
         // Robolectric drops what is left on the main looper before the next test.
