@@ -51,7 +51,7 @@ public final class IntroCoroutine extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the store is touched.
         CoroutineUtils.throwOnFailure($result);
-        // Copy-on-write update: the whole Store is copied, "wiz.intro" is set to true, and the
+        // Copy-on-write update: all the settings are copied, "wiz.intro" is set to true, and the
         // compare-and-set is retried until no concurrent writer has replaced the value. Navigation
         // runs only once, after the write succeeds.
         MutableStateFlow state = this.appServices.getDataStore().state;

@@ -49,7 +49,7 @@ public final class OverlayPermissionCheck implements Function0 {
         if (Settings.canDrawOverlays(this.context) && Settings.System.canWrite(this.context)) {
             AppServices appServices = this.appServices;
             MutableStateFlow state = appServices.getDataStore().state;
-            // Copy-on-write compare-and-set loop. It copies the current Store, sets "f.activated",
+            // Copy-on-write compare-and-set loop. It copies the current settings, sets "f.activated",
             // and retries if another writer replaced the state in the meantime.
             while (true) {
                 Object value = state.getValue();

@@ -4,7 +4,7 @@ import app.gesture.settings.GestureSettings
 
 class SettingsSpacingUpdater(val amount: Int, val variant: Int) : (GestureSettings) -> GestureSettings {
     override fun invoke(it: GestureSettings): GestureSettings {
-        // 0 sets spacing, 1 padding, any other variant inset; amount is stored unchecked, so
+        // 0 sets speed, 1 height, any other variant vibrationStrength; amount is stored unchecked, so
         // negatives pass through.
         return when (variant) {
             0->{
