@@ -37,11 +37,11 @@ public final class WizardCoroutineAction implements kotlin.jvm.functions.Functio
      * Kind 0 takes scope, Context and services. Kinds 1 and 2 take a callback, the chosen value
      * and a Boolean state holder.
      */
-    public WizardCoroutineAction(Object obj, Object obj2, Object obj3, int kind) {
+    public WizardCoroutineAction(Object first, Object second, Object third, int kind) {
         this.kind = kind;
-        this.arg0 = obj;
-        this.arg1 = obj2;
-        this.arg2 = obj3;
+        this.arg0 = first;
+        this.arg1 = second;
+        this.arg2 = third;
     }
 
     @Override

@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
  * values.
  */
 public final class WizardItemLambda implements Function2 {
-    public final ImageVector host;
-    public final long id1;
-    public final long id2;
-    public final String name;
-    public final String tag;
-    public final Function0 action;
+    public final ImageVector icon;
+    public final long iconColor;
+    public final long background;
+    public final String title;
+    public final String subtitle;
+    public final Function0 onClick;
     public final int changed;
 
-    public WizardItemLambda(ImageVector host, long id1, long id2, String name, String tag, Function0 action, int changed) {
-        this.host = host;
-        this.id1 = id1;
-        this.id2 = id2;
-        this.name = name;
-        this.tag = tag;
-        this.action = action;
+    public WizardItemLambda(ImageVector icon, long iconColor, long background, String title, String subtitle, Function0 onClick, int changed) {
+        this.icon = icon;
+        this.iconColor = iconColor;
+        this.background = background;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
         this.changed = changed;
     }
 
@@ -37,7 +37,7 @@ public final class WizardItemLambda implements Function2 {
         ((Number) obj).intValue();
         // The original changed bits are kept, and bit 0 is added.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        AboutScreenKt.AboutRow(this.host, this.id1, this.id2, this.name, this.tag, this.action, composer2, flags);
+        AboutScreenKt.AboutRow(this.icon, this.iconColor, this.background, this.title, this.subtitle, this.onClick, composer2, flags);
         return Unit.INSTANCE;
     }
 }

@@ -17,26 +17,26 @@ import kotlin.Unit;
  * be recomposed with identical inputs.
  */
 public final class ButtonContentLambda implements Function2 {
-    public final boolean isDestructive;
-    public final boolean isDismissible;
-    public final int messageResId;
+    public final boolean nextEnabled;
+    public final boolean showBack;
+    public final int totalScreens;
     public final Modifier modifier;
     public final Function0 onConfirm;
-    public final Function0 onDismiss;
-    public final int titleResId;
+    public final Function0 onCancel;
+    public final int screenIndex;
     public final AppServices appServices;
     public final Function2 content;
     public final int changed;
 
-    public ButtonContentLambda(AppServices appServices, Function0 onConfirm, Function0 onDismiss, Modifier modifier, int titleResId, int messageResId, boolean isDismissible, boolean isDestructive, Function2 content, int changed) {
+    public ButtonContentLambda(AppServices appServices, Function0 onConfirm, Function0 onCancel, Modifier modifier, int screenIndex, int totalScreens, boolean showBack, boolean nextEnabled, Function2 content, int changed) {
         this.appServices = appServices;
         this.onConfirm = onConfirm;
-        this.onDismiss = onDismiss;
+        this.onCancel = onCancel;
         this.modifier = modifier;
-        this.titleResId = titleResId;
-        this.messageResId = messageResId;
-        this.isDismissible = isDismissible;
-        this.isDestructive = isDestructive;
+        this.screenIndex = screenIndex;
+        this.totalScreens = totalScreens;
+        this.showBack = showBack;
+        this.nextEnabled = nextEnabled;
         this.content = content;
         this.changed = changed;
     }
@@ -48,7 +48,7 @@ public final class ButtonContentLambda implements Function2 {
         int $composer = this.changed;
         // Arguments follow the constructor's order. The Number passed in is ignored, and the
         // captured mask is sent with bit 0 set.
-        OnboardingScreensKt.OnboardingStepScaffold(this.appServices, this.onConfirm, this.onDismiss, this.modifier, this.titleResId, this.messageResId, this.isDismissible, this.isDestructive, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($composer | 1));
+        OnboardingScreensKt.OnboardingStepScaffold(this.appServices, this.onConfirm, this.onCancel, this.modifier, this.screenIndex, this.totalScreens, this.showBack, this.nextEnabled, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($composer | 1));
         return Unit.INSTANCE;
     }
 }

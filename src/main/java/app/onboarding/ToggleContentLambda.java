@@ -11,13 +11,13 @@ import kotlin.Unit;
  * field order.
  */
 public final class ToggleContentLambda implements Function2 {
-    public final boolean active;
+    public final boolean isCurrent;
     public final int changed;
-    public final boolean selected;
+    public final boolean isActive;
 
-    public ToggleContentLambda(int changed, boolean selected, boolean active) {
-        this.selected = selected;
-        this.active = active;
+    public ToggleContentLambda(int changed, boolean isActive, boolean isCurrent) {
+        this.isActive = isActive;
+        this.isCurrent = isCurrent;
         this.changed = changed;
     }
 
@@ -27,7 +27,7 @@ public final class ToggleContentLambda implements Function2 {
         ((Number) p1).intValue();
         int $composer = this.changed;
         // The Number passed in is ignored. The captured mask is sent with 1 ORed in.
-        OnboardingScreensKt.StepDot(this.selected, this.active, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($composer | 1));
+        OnboardingScreensKt.StepDot(this.isActive, this.isCurrent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($composer | 1));
         return Unit.INSTANCE;
     }
 }
