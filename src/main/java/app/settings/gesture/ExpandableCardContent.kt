@@ -7,13 +7,13 @@ import app.gesture.settings.ActionState
 import app.gesture.settings.GestureSettings
 
 class ExpandableCardContent(
-    val state: AppServices,
-    val textStyle: ActionState,
-    val enabled: GestureSettings,
-    val onExpand: Boolean,
-    val onCollapse: (Any) -> Unit,
-    val onAction: (Any) -> Unit,
-    val content: () -> Unit
+    val viewModel: AppServices,
+    val pos: ActionState,
+    val data: GestureSettings,
+    val isPremium: Boolean,
+    val onEdit: (Any) -> Unit,
+    val onShowAdForFeature: (Any) -> Unit,
+    val navigateToPaywall: () -> Unit
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
         scope: ColumnScope,
@@ -26,13 +26,13 @@ class ExpandableCardContent(
             composer.skipToGroupEnd()
         } else {
             SwipeActionsSection(
-                state,
-                textStyle,
-                enabled,
-                onExpand,
-                onCollapse,
-                onAction,
-                content,
+                viewModel,
+                pos,
+                data,
+                isPremium,
+                onEdit,
+                onShowAdForFeature,
+                navigateToPaywall,
                 composer,
                 0
             )

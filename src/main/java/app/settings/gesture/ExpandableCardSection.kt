@@ -6,12 +6,12 @@ import app.gesture.coroutine.AppServices
 import app.gesture.settings.GestureSettings
 
 class ExpandableCardSection(
-    val state: AppServices,
-    val textStyle: GestureSettings,
-    val enabled: Boolean,
-    val onExpand: (Any) -> Unit,
-    val onCollapse: (Any) -> Unit,
-    val onAction: () -> Unit,
+    val viewModel: AppServices,
+    val data: GestureSettings,
+    val isPremium: Boolean,
+    val onEdit: (Any) -> Unit,
+    val onShowAdForFeature: (Any) -> Unit,
+    val navigateToPaywall: () -> Unit,
     val kind: Int
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
@@ -30,36 +30,36 @@ class ExpandableCardSection(
             when (kind) {
                 0->{
                     SettingsSectionHeader(
-                        state,
-                        textStyle,
-                        enabled,
-                        onExpand,
-                        onCollapse,
-                        onAction,
+                        viewModel,
+                        data,
+                        isPremium,
+                        onEdit,
+                        onShowAdForFeature,
+                        navigateToPaywall,
                         composer,
                         0
                     )
                 }
                 1->{
                     SpeedAndHeightSettings(
-                        state,
-                        textStyle,
-                        enabled,
-                        onExpand,
-                        onCollapse,
-                        onAction,
+                        viewModel,
+                        data,
+                        isPremium,
+                        onEdit,
+                        onShowAdForFeature,
+                        navigateToPaywall,
                         composer,
                         0
                     )
                 }
                 else->{
                     FeedbackSettings(
-                        state,
-                        textStyle,
-                        enabled,
-                        onExpand,
-                        onCollapse,
-                        onAction,
+                        viewModel,
+                        data,
+                        isPremium,
+                        onEdit,
+                        onShowAdForFeature,
+                        navigateToPaywall,
                         composer,
                         0
                     )

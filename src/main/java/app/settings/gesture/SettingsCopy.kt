@@ -3,9 +3,9 @@ package app.settings.gesture
 import app.gesture.settings.GestureSettings
 
 // Copies the captured settings rather than the argument.
-class SettingsCopy(val style: GestureSettings, val size: Int) : (GestureSettings) -> GestureSettings {
+class SettingsCopy(val edge: GestureSettings, val color: Int) : (GestureSettings) -> GestureSettings {
     override fun invoke(it: GestureSettings): GestureSettings {
-        // Any field in which the argument differs is discarded; only fontSize changes.
-        return style.copy(color = size)
+        // Any field in which the argument differs is discarded; only color changes.
+        return edge.copy(color = color)
     }
 }
