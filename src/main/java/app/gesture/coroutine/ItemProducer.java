@@ -15,15 +15,15 @@ import kotlinx.serialization.json.Json;
 public final class ItemProducer implements Flow {
     public final int selector;
     public final StateFlow channel;
-    public final Json source;
+    public final Json format;
 
     /**
      * Any selector other than 0–5 falls into the default branch.
      */
-    public ItemProducer(StateFlow channel, Json localizer, int id) {
+    public ItemProducer(StateFlow channel, Json format, int id) {
         this.selector = id;
         this.channel = channel;
-        this.source = localizer;
+        this.format = format;
     }
 
     @Override
@@ -33,31 +33,31 @@ public final class ItemProducer implements Flow {
             // Selectors 0–3 pass through unchanged, but 4 and 5 become loader variants 8 and 9,
             // and any other selector becomes 10. Loader variants 4–7 are never created here.
             case 0:
-                SettingsLoader loader0 = new SettingsLoader(collector, source, 0);
+                SettingsLoader loader0 = new SettingsLoader(collector, format, 0);
                 if (channel.collect(loader0, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 1:
-                SettingsLoader loader1 = new SettingsLoader(collector, source, 1);
+                SettingsLoader loader1 = new SettingsLoader(collector, format, 1);
                 if (channel.collect(loader1, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 2:
-                SettingsLoader loader2 = new SettingsLoader(collector, source, 2);
+                SettingsLoader loader2 = new SettingsLoader(collector, format, 2);
                 if (channel.collect(loader2, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 3:
-                SettingsLoader loader3 = new SettingsLoader(collector, source, 3);
+                SettingsLoader loader3 = new SettingsLoader(collector, format, 3);
                 if (channel.collect(loader3, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 4:
-                SettingsLoader loader4 = new SettingsLoader(collector, source, 8);
+                SettingsLoader loader4 = new SettingsLoader(collector, format, 8);
                 if (channel.collect(loader4, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 5:
-                SettingsLoader loader5 = new SettingsLoader(collector, source, 9);
+                SettingsLoader loader5 = new SettingsLoader(collector, format, 9);
                 if (channel.collect(loader5, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             default:
-                SettingsLoader loader6 = new SettingsLoader(collector, source, 10);
+                SettingsLoader loader6 = new SettingsLoader(collector, format, 10);
                 if (channel.collect(loader6, continuation) != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
         }

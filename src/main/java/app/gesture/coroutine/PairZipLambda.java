@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Job;
 
 /**
- * arity holds the variant, not the lambda arity, which is always 3 here. Variant 0 handles two
+ * kind holds the variant (the lambda itself always takes 3 arguments). Variant 0 handles two
  * Job values; any other variant pairs EdgeSideData with EdgeCell.
  */
 public final class PairZipLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object first;
     public Object second;
-    public final int arity;
+    public final int kind;
 
     public PairZipLambda(int lambdaArity, int variant, Continuation cont) {
         super(lambdaArity, cont);
-        arity = variant;
+        kind = variant;
     }
 
     @Override
     public final Object invoke(Object firstValue, Object secondValue, Object completion) {
-        switch (arity) {
+        switch (kind) {
             case 0: {
                 Job previous = (Job) firstValue;
                 Job next = (Job) secondValue;
@@ -51,7 +51,7 @@ public final class PairZipLambda extends SuspendLambda implements Function3<Obje
 
     @Override
     public final Object invokeSuspend(Object input) {
-        switch (arity) {
+        switch (kind) {
             case 0: {
                 CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
                 CoroutineUtils.throwOnFailure(input);

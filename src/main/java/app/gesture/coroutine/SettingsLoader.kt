@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject
  */
 class SettingsLoader(
     val next: FlowCollector<Any?>,
-    val localizer: Json,
+    val format: Json,
     val kind: Int
 ) : FlowCollector<Any?> {
     /** The compiled form's entry point (the continuations of this loader resume through it). */
@@ -29,58 +29,58 @@ class SettingsLoader(
             // Exactly one value goes to next per input, null when the key is absent or decoding
             // fails.
             0 -> next.emit(
-                (value as JsonObject)["ui.lang"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(String.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["ui.lang"]?.let { element ->
+                    try { format.decodeFromJsonElement(String.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             1 -> next.emit(
-                (value as JsonObject)["wiz.intro"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["wiz.intro"]?.let { element ->
+                    try { format.decodeFromJsonElement(Boolean.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             2 -> next.emit(
-                (value as JsonObject)["f.activated"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["f.activated"]?.let { element ->
+                    try { format.decodeFromJsonElement(Boolean.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             3 -> next.emit(
-                (value as JsonObject)["f.activated"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["f.activated"]?.let { element ->
+                    try { format.decodeFromJsonElement(Boolean.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             4 -> next.emit(
-                (value as JsonObject)["f.activated"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["f.activated"]?.let { element ->
+                    try { format.decodeFromJsonElement(Boolean.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             5 -> next.emit(
-                (value as JsonObject)["f.auto_boot"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["f.auto_boot"]?.let { element ->
+                    try { format.decodeFromJsonElement(Boolean.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             6 -> next.emit(
-                (value as JsonObject)["f.brightness_reset"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["f.brightness_reset"]?.let { element ->
+                    try { format.decodeFromJsonElement(Boolean.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             7 -> next.emit(
-                (value as JsonObject)["ui.colors"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(String.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["ui.colors"]?.let { element ->
+                    try { format.decodeFromJsonElement(String.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             8 -> next.emit(
-                (value as JsonObject)["ui.colors"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(String.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["ui.colors"]?.let { element ->
+                    try { format.decodeFromJsonElement(String.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             9 -> next.emit(
-                (value as JsonObject)["f.auto_boot"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["f.auto_boot"]?.let { element ->
+                    try { format.decodeFromJsonElement(Boolean.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
             else -> next.emit(
-                (value as JsonObject)["f.brightness_reset"]?.let { vm ->
-                    try { localizer.decodeFromJsonElement(Boolean.serializer(), vm) } catch (e: IllegalArgumentException) { null }
+                (value as JsonObject)["f.brightness_reset"]?.let { element ->
+                    try { format.decodeFromJsonElement(Boolean.serializer(), element) } catch (e: IllegalArgumentException) { null }
                 }
             )
         }
