@@ -45,9 +45,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.SettingsRoute
-import app.gesture.coroutine.openTool
+import app.gesture.coroutine.hideAllEdges
 import app.gesture.coroutine.selectMode
-import app.gesture.coroutine.showVisibilityOptions
+import app.gesture.coroutine.showAllEdges
 import app.strings.LocaleRegistry
 
 @Composable
@@ -157,7 +157,7 @@ fun settingsContent(
                 subtitle = strings.visibilitySubtitle,
                 icon = Icons.Filled.Visibility,
                 accentColor = labelColor,
-                onClick = { appServices.showVisibilityOptions() },
+                onClick = { appServices.showAllEdges() },
                 modifier = Modifier.weight(1f),
             )
             settingActionItem(
@@ -165,7 +165,7 @@ fun settingsContent(
                 subtitle = strings.hideAllSubtitle,
                 icon = Icons.Filled.VisibilityOff,
                 accentColor = Color(0xFF9E9E9E),
-                onClick = { appServices.openTool() },
+                onClick = { appServices.hideAllEdges() },
                 modifier = Modifier.weight(1f),
             )
         }

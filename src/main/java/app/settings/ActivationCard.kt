@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.gesture.coroutine.AppServices
-import app.gesture.coroutine.isAdToggleEnabled
+import app.gesture.coroutine.isActivated
 import app.service.ServiceController
 import app.settings.gesture.ComposeContentLambda
 
@@ -23,7 +23,7 @@ import app.settings.gesture.ComposeContentLambda
 fun ActivationCard(appServices: AppServices) {
     val isEnabled = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        appServices.state.collect { isEnabled.value = appServices.isAdToggleEnabled() }
+        appServices.state.collect { isEnabled.value = appServices.isActivated() }
     }
     val controller = remember { ServiceController() }
     Card(

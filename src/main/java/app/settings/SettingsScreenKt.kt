@@ -60,7 +60,7 @@ import app.paywall.PremiumFeature
 import app.premium.rememberFeatureLockState
 import app.premium.rememberFeatureUnlocked
 import app.billing.rememberPremiumState
-import app.gesture.coroutine.isAdToggleEnabled
+import app.gesture.coroutine.isActivated
 import app.gesture.coroutine.isAutoBootEnabled
 import app.gesture.coroutine.isBrightnessResetEnabled
 import app.gesture.coroutine.openAbout
@@ -68,7 +68,7 @@ import app.gesture.coroutine.openEdges
 import app.gesture.coroutine.openLog
 import app.gesture.coroutine.openPermissions
 import app.gesture.coroutine.openPresets
-import app.gesture.coroutine.setAdToggleEnabled
+import app.gesture.coroutine.setActivated
 import app.gesture.coroutine.setFeatureEnabled
 import app.gesture.coroutine.showTestAd
 import app.strings.LocaleRegistry
@@ -224,7 +224,7 @@ fun SettingsItem(
  * @param appServices Serviços do app.
  */
 @Composable
-fun AdToggleRow(
+fun ActivationSwitchRow(
     appServices: AppServices
 ) {
     // Scope used to save the toggle. It ends with the composition.
@@ -236,7 +236,7 @@ fun AdToggleRow(
     LaunchedEffect(Unit) {
         // Runs once per entry into composition. Later changes made elsewhere are not picked up
         // here.
-        appServices.state.collect { isEnabled.value = appServices.isAdToggleEnabled() }
+        appServices.state.collect { isEnabled.value = appServices.isActivated() }
     }
 
     Card(
@@ -261,7 +261,7 @@ fun AdToggleRow(
                 checked = isEnabled.value,
                 onCheckedChange = { checked ->
                     isEnabled.value = checked
-                    coroutineScope.launch { appServices.setAdToggleEnabled(checked) }
+                    coroutineScope.launch { appServices.setActivated(checked) }
                 }
             )
         }

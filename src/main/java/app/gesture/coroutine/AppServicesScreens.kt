@@ -40,9 +40,9 @@ private fun AppServices.putFlag(key: String, value: Boolean) =
     SettingsStore.update(dataStore) { it.putBoolean(key, value) }
 
 /** The activation switch: "f.activated"; the app's start path starts or stops the service as it changes. */
-suspend fun AppServices.isAdToggleEnabled(): Boolean = flag(2)
+suspend fun AppServices.isActivated(): Boolean = flag(2)
 
-fun AppServices.setAdToggleEnabled(enabled: Boolean) = putFlag("f.activated", enabled)
+fun AppServices.setActivated(enabled: Boolean) = putFlag("f.activated", enabled)
 
 suspend fun AppServices.isAutoBootEnabled(): Boolean = flag(5)
 
@@ -72,10 +72,10 @@ fun AppServices.transformPositions(transform: (Any?) -> Any?) = SettingsStore.up
 }
 
 /** Show all edges: every stored position's colour at full opacity. */
-fun AppServices.showVisibilityOptions() { WizardStepAction(this, 8).invoke() }
+fun AppServices.showAllEdges() { WizardStepAction(this, 8).invoke() }
 
 /** Hide all edges: every stored position's colour nearly transparent. */
-fun AppServices.openTool() { WizardStepAction(this, 9).invoke() }
+fun AppServices.hideAllEdges() { WizardStepAction(this, 9).invoke() }
 
 /** A position's stored settings, or its defaults. */
 fun AppServices.edgeData(pos: EdgePos): Flow<EdgeCell> =

@@ -2,7 +2,7 @@ package app.ui.theme
 
 import androidx.compose.runtime.MutableState
 import app.gesture.coroutine.AppServices
-import app.gesture.coroutine.setAdToggleEnabled
+import app.gesture.coroutine.setActivated
 
 /**
  * The activation switch's change ([kind] 0): shows the new value in [state] and stores it as
@@ -17,6 +17,6 @@ class ServiceToggleHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(enabled: Boolean) {
         (state as MutableState<Boolean>).value = enabled
-        services.setAdToggleEnabled(enabled)
+        services.setActivated(enabled)
     }
 }
