@@ -8,20 +8,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun overlayStartCoroutine(
-    this_coroutineScope: CoroutineScope,
+    scope: CoroutineScope,
     mainService: MainService,
     edgeConfigChange: CompletableJob,
     windowManager: WindowManager,
     screenSize: Int,
     x: Ref.IntRef,
     y: Ref.IntRef,
-    edgeSize: Int
+    densityDpi: Int
 ) {
     // Emitted before launching so the collector in screenOffReceiverSetup can cancel the previous
     // one first.
     mainService.eventFlow.emit(edgeConfigChange)
     // Windows run under edgeConfigChange, so cancelling it removes them.
-    this_coroutineScope.launch(edgeConfigChange) {
+    scope.launch(edgeConfigChange) {
         overlayWindowLauncher(
             this,
             mainService,
@@ -29,7 +29,7 @@ suspend fun overlayStartCoroutine(
             screenSize,
             x,
             y,
-            edgeSize
+            densityDpi
         )
     }
 }

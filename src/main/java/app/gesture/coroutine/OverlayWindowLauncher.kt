@@ -21,13 +21,13 @@ import overlay.EdgeGestureHandler
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun overlayWindowLauncher(
-    this_coroutineScope: CoroutineScope,
+    scope: CoroutineScope,
     mainService: MainService,
     windowManager: WindowManager,
     screenSize: Int,
     x: Ref.IntRef,
     y: Ref.IntRef,
-    edgeSize: Int
+    densityDpi: Int
 ) {
     // Every edge side gets one config flow. Each placer whose slot is that edge then gets its own
     // overlay window.
@@ -42,11 +42,11 @@ fun overlayWindowLauncher(
             ).distinctUntilChanged()
         OverlayPlacer.entries.filter { it.side == edge }
             .forEach { position: OverlayPlacer ->
-                val gestureState = mainService.controller
+                val controller = mainService.controller
                 val posConfigFlow =
                     (
                         MappedFlow(
-                            ConfigFlow(gestureState.services.state, position.key, Json, 1),
+                            ConfigFlow(controller.services.state, position.key, Json, 1),
                             1,
                             position
                         )
@@ -55,13 +55,13 @@ fun overlayWindowLauncher(
                 // emission reuses these values.
                 val x = x.element
                 val y = y.element
-                val compose = CardView(gestureState.service)
+                val card = CardView(controller.service)
                     .apply {
                         setRadius(25.0f)
                         setElevation(1.0f)
                     }
                 val handler = EdgeGestureHandler(mainService, edge)
-                compose.setOnTouchListener(handler)
+                card.setOnTouchListener(handler)
                 // Touches outside the view pass through to other windows, and the overlay never
                 // takes key focus from the foreground app.
                 val params = WindowManager.LayoutParams().apply {
@@ -100,8 +100,8 @@ fun overlayWindowLauncher(
                     if (edge == EdgeSide.Bottom || edge == EdgeSide.Left) k = n - 1 - k
                     val vertical = edge == EdgeSide.Left || edge == EdgeSide.Right
                     val length = (if (vertical) y else x) / n
-                    // edgeSize is the density in dpi; the height setting is the thickness in dp.
-                    val thickness = maxOf(1, cell.height * edgeSize / 160)
+                    // The height setting is the thickness in dp; densityDpi turns it into pixels.
+                    val thickness = maxOf(1, cell.height * densityDpi / 160)
                     params.gravity = when (edge) {
                         EdgeSide.Bottom -> Gravity.BOTTOM or Gravity.LEFT
                         EdgeSide.Top -> Gravity.TOP or Gravity.LEFT
@@ -112,25 +112,25 @@ fun overlayWindowLauncher(
                     params.height = if (vertical) length else thickness
                     params.x = if (vertical) 0 else k * length
                     params.y = if (vertical) k * length else 0
-                    compose.setCardBackgroundColor(cell.color)
+                    card.setCardBackgroundColor(cell.color)
                     handler.cell = cell
                     handler.edgeLength = length.toFloat()
                     // The first emission adds the view and later ones update it. Adding a view
                     // that is already attached would throw.
                     if (!shown) {
-                        gestureState.dismissHandler.remove(windowManager, compose)
-                    } else if (compose.parent != null) {
-                        windowManager.updateViewLayout(compose, params)
+                        controller.dismissHandler.remove(windowManager, card)
+                    } else if (card.parent != null) {
+                        windowManager.updateViewLayout(card, params)
                     } else {
-                        gestureState.dismissHandler.add(windowManager, compose, params)
+                        controller.dismissHandler.add(windowManager, card, params)
                     }
                 }
-                    .launchIn(this_coroutineScope + Dispatchers.Main)
+                    .launchIn(scope + Dispatchers.Main)
                     .invokeOnCompletion {
                         // Guarded because removing a view that was never added throws. This
                         // happens if the job ends before the first emission.
-                        if (compose.parent != null) {
-                            gestureState.dismissHandler.remove(windowManager, compose)
+                        if (card.parent != null) {
+                            controller.dismissHandler.remove(windowManager, card)
                         }
                     }
             }
