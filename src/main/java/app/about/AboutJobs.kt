@@ -33,16 +33,16 @@ class FeedbackLauncher(
 }
 
 /** The website row. */
-class ServicesLaunchJob(private val services: AppServices, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+class OpenWebsiteJob(private val services: AppServices, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = services.openUrl(OpenUrlRequest(WEBSITE_URL))
 }
 
 /** The source code row. */
-class ServicesRefreshJob(private val services: AppServices, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+class OpenSourceCodeJob(private val services: AppServices, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = services.openUrl(OpenUrlRequest(SOURCE_URL))
 }
 
 /** "Replay intro": the introduction again from its first step. */
-class ContextActionJob(context: Context, private val services: AppServices, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+class ReplayIntroJob(context: Context, private val services: AppServices, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = services.navigator.push(IntroductionWizard(WizardStep.Start))
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 
 /**
- * Click handler that starts a job on scope. Kind 0 is a bug report, 1 is contact, 2 is a services
- * launch and any other kind is a services refresh.
+ * Click handler that starts a job on scope. Kind 0 is a bug report, 1 is contact, 2 opens the
+ * website and any other kind opens the source code.
  */
 public final class WizardActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -32,10 +32,10 @@ public final class WizardActionRunner implements kotlin.jvm.functions.Function0 
                 BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedbackLauncher("Contact Us", "", this.viewModel, null));
                 return Unit.INSTANCE;
             case 2:
-                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServicesLaunchJob(this.viewModel, null));
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenWebsiteJob(this.viewModel, null));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServicesRefreshJob(this.viewModel, null));
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenSourceCodeJob(this.viewModel, null));
                 return Unit.INSTANCE;
         }
     }

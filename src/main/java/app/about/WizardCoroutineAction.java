@@ -49,7 +49,7 @@ public final class WizardCoroutineAction implements kotlin.jvm.functions.Functio
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.arg0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContextActionJob((Context) this.arg1, (AppServices) this.arg2, null));
+                BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.arg0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplayIntroJob((Context) this.arg1, (AppServices) this.arg2, null));
                 return unit;
             case 1:
                 ((kotlin.jvm.functions.Function1) this.arg0).invoke((ClickAction) this.arg1);
