@@ -17,8 +17,8 @@ object AppInitializer {
     services.ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     services.dataStore = SettingsStore(File(context.filesDir, "settings.json"), services.ioScope)
     services.snackbar = SnackbarHostState()
-    services.eventbus = MutableSharedFlow(extraBufferCapacity = 1)
-    services.appEvents = services.eventbus
+    services.events = MutableSharedFlow(extraBufferCapacity = 1)
+    services.appEvents = services.events
     return services
   }
 }

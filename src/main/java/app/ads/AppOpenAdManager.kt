@@ -42,9 +42,9 @@ object AppOpenAdManager {
      * El anuncio cargado se almacena en una variable en memoria.
      * @param context El contexto de la aplicación.
      * @param onFailedToLoad El callback a ejecutar si la carga del anuncio falla.
-     * @param onAddLoaded El callback a ejecutar si el anuncio se carga exitosamente.
+     * @param onAdLoaded El callback a ejecutar si el anuncio se carga exitosamente.
      */
-    fun loadAd(context: Context, onFailedToLoad: () -> Unit, onAddLoaded: () -> Unit) {
+    fun loadAd(context: Context, onFailedToLoad: () -> Unit, onAdLoaded: () -> Unit) {
         // At most one load runs at a time. AppOpenLoadCallback resets isLoading on both success
         // and failure.
         if (isLoading || isAdAvailable()) {
@@ -66,7 +66,7 @@ object AppOpenAdManager {
             context,
             adUnitId,
             request,
-            AppOpenLoadCallback(onAddLoaded, onFailedToLoad)
+            AppOpenLoadCallback(onAdLoaded, onFailedToLoad)
         )
     }
 

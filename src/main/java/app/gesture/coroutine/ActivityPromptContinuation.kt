@@ -33,7 +33,7 @@ suspend fun promptActivity(activity: MainActivity) {
             AppOpenAdManager.loadAd(
                 context = activity,
                 onFailedToLoad = { AppOpenAdFlow(activity, 3).invoke() },
-                onAddLoaded = { AppOpenAdFlow(activity, 4).invoke() }
+                onAdLoaded = { AppOpenAdFlow(activity, 4).invoke() }
             )
         }
     }

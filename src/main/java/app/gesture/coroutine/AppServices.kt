@@ -16,7 +16,7 @@ class AppServices {
     var preferences: SettingsStore? = null
     lateinit var dataStore: SettingsStore
     var settingsStore: SettingsStore? = null
-    lateinit var eventbus: MutableSharedFlow<Any>
+    lateinit var events: MutableSharedFlow<Any>
     var appEvents: SharedFlow<Any>? = null
     val navigator = Navigator()
     lateinit var snackbar: SnackbarHostState

@@ -58,7 +58,7 @@ fun AppServices.setFeatureEnabled(feature: PremiumFeature?, enabled: Boolean) =
  */
 fun AppServices.selectMode(mode: String) {
     val cells = when (mode) {
-        "standard", "standard_c" -> EdgeDefaults.cornerCells
+        "standard", "standard_c" -> EdgeDefaults.musicAndBrightnessCells
         "brightness", "brightness_c" -> EdgeDefaults.singleCell
         else -> EdgeDefaults.pairedCells
     }
@@ -105,12 +105,12 @@ fun AppServices.onAccentClick(side: EdgeSideData) {
  */
 fun AppServices.showTestAd() {
     if (AppOpenAdManager.isAdAvailable()) {
-        eventbus.tryEmit(ShowAppOpenAd)
+        events.tryEmit(ShowAppOpenAd)
     } else {
         AppOpenAdManager.loadAd(
             application,
             onFailedToLoad = { scope.launch { snackbar.showSnackbar("Ad not available") } },
-            onAddLoaded = { eventbus.tryEmit(ShowAppOpenAd) }
+            onAdLoaded = { events.tryEmit(ShowAppOpenAd) }
         )
     }
 }

@@ -33,7 +33,7 @@ public abstract class EdgeDefaults {
     /**
      * Differs from pairedCells only in the first cell's action: music instead of brightness.
      */
-    public static final List<EdgeCell> cornerCells = CollectionsKt.listOf(
+    public static final List<EdgeCell> musicAndBrightnessCells = CollectionsKt.listOf(
             new EdgeCell(EdgePos.LeftCenter, true, MusicAction.INSTANCE),
             new EdgeCell(EdgePos.RightCenter, true, BrightnessAction.INSTANCE)
     );

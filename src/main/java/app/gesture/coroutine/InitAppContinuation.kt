@@ -15,6 +15,6 @@ object AppSignal
 
 /** On start and on every resume: the premium status is checked, then the start signal goes out. */
 suspend fun AppServices.Companion.checkAndDispatch() {
-    checkService()
+    refreshPremiumStatus()
     initApp()
 }

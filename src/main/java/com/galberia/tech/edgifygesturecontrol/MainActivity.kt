@@ -49,7 +49,7 @@ class MainActivity : ComponentActivity() {
         // Preload the app open ad
         AppOpenAdManager.loadAd(
             this,
-            onAddLoaded = { lifecycleScope.launch { promptActivity(this@MainActivity) } },
+            onAdLoaded = { lifecycleScope.launch { promptActivity(this@MainActivity) } },
             onFailedToLoad = { Log.e("AppOpenAd", "Failed to load ad in onCreate") }
         )
         // Later purchases and renewals reach the premium state through the billing listener.
