@@ -14,7 +14,7 @@ import kotlin.Unit;
 public final class QuickSetupContent implements Function2 {
     public static final QuickSetupContent INSTANCE = new QuickSetupContent();
 
-    @Override // J7.Function2
+    @Override // Function2
     public final Object invoke(Object p0, Object p1) {
         Composer other = (Composer) p0;
         ComposerImpl composerImpl;

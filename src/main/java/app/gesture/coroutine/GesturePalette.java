@@ -30,7 +30,7 @@ public abstract class GesturePalette {
         Schemes.darkScheme(charcoal, lightBase, accentBase, darkBase, lightBase, darkBase, lightBase);
         Schemes.darkScheme(darkGray, lightBase, teal, nearBlack, lightBase, nearBlack, lightBase);
         // In the kept scheme, silver and darkBase take the slots that lightBase and nearBlack fill
-        // in the c(...) calls above.
+        // in the darkScheme(...) calls above.
         palette = Schemes.lightScheme(dimGray, lightBase, blue, silver, darkBase, silver, darkBase);
         Schemes.lightScheme(mediumGray, darkBase, purple, lightBase, darkBase, lightBase, darkBase);
     }

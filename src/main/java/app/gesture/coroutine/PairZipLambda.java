@@ -57,7 +57,7 @@ public final class PairZipLambda extends SuspendLambda implements Function3<Obje
                 CoroutineUtils.throwOnFailure(input);
                 Job previous = (Job) first;
                 Job next = (Job) second;
-                // The earlier value gets c(null) before the later one is returned, so only the
+                // The earlier value gets cancel(null) before the later one is returned, so only the
                 // second value moves on.
                 previous.cancel((java.util.concurrent.CancellationException) null);
                 return next;

@@ -40,7 +40,7 @@ class ActionBarContent(
         composer: Composer,
         `$changed`: Int
     ) {
-        // Each branch runs its own test with mask 3, so $changed = 2 with x() true calls L() for
+        // Each branch runs its own test with mask 3, so $changed = 2 while skipping calls skipToGroupEnd() for
         // every kind.
         when (kind) {
             0-> {

@@ -10,7 +10,7 @@ class ClickActionHandler(
     val kind: Int,
 ) : (SwipeAction) -> Unit {
     override fun invoke(value: SwipeAction) {
-        // kind 0 writes tapAction and any other kind swipeLeft; when disabled the value is dropped
+        // kind 0 writes longClickAction and any other kind doubleClickAction; when disabled the value is dropped
         // and only the fixed PremiumFeature is reported.
         when (kind) {
             0->{

@@ -45,7 +45,7 @@ class DialogButtonContent(val kind: Int) : Function3<RowScope, Composer, Int, Un
         when (kind) {
             // CANCEL and CANCEL_SECONDARY share this branch, so they look identical.
             0, 1 -> {
-                // Mask 17: $changed = 16 takes L() when x() is true, while 17 draws the label.
+                // Mask 17: $changed = 16 takes skipToGroupEnd() while skipping, while 17 draws the label.
                 if (`$changed` and 17 == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {

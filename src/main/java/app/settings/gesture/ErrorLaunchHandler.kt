@@ -14,7 +14,7 @@ class ErrorLaunchHandler(scope: CoroutineScope, hostState: SnackbarHostState, ki
     val hostState = hostState
 
     override fun invoke(error: String) {
-        // kind 0 ignores the error text and launches ThunkTask; other kinds pass it to ErrorTask.
+        // kind 0 ignores the error text and dismisses the current snackbar; other kinds pass it to ErrorTask.
         when (kind) {
             0 ->{
                 scope.launch { hostState.currentSnackbarData?.dismiss() }

@@ -20,7 +20,7 @@ class ExpandableCardContent(
         composer: Composer,
         `$changed`: Int
     ) {
-        // With $changed = 16, 16 and 17 is 16, so L() runs when x() is true; with 17 or 0 the test
+        // With $changed = 16, 16 and 17 is 16, so skipToGroupEnd() runs while skipping; with 17 or 0 the test
         // fails and the section is always drawn.
         if (`$changed` and 17 == 16 && composer.skipping) {
             composer.skipToGroupEnd()

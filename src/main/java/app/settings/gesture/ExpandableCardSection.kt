@@ -19,8 +19,8 @@ class ExpandableCardSection(
         composer: Composer,
         `$changed`: Int
     ) {
-        // Same test as the card content: bit 4 set and bit 0 clear, together with x(), routes to
-        // L().
+        // Same test as the card content: bit 4 set and bit 0 clear, while skipping, routes to
+        // skipToGroupEnd().
         if (`$changed` and 17 == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

@@ -6,7 +6,7 @@ import app.gesture.settings.SwipeAction
 class SettingsUpdater(val value: SwipeAction, val kind: Int) : (GestureSettings) -> GestureSettings {
     override fun invoke(it: GestureSettings): GestureSettings {
         // Each kind replaces exactly one field through copy and keeps the rest; 5 and above or
-        // negative kinds set flingAction.
+        // negative kinds set swipeRightAction.
         return when (kind) {
             0->{
                 it.copy(doubleClickAction = value)
