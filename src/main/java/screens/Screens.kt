@@ -1,5 +1,4 @@
 package screens
 
-/** The services and routes under the names the edges editor uses. */
-typealias HealthSummary = app.gesture.coroutine.AppServices
+/** The routes under the name the edges editor uses. */
 typealias Route = app.gesture.coroutine.Screen

@@ -4,9 +4,9 @@ import androidx.compose.runtime.DisposableEffectScope
 import app.ads.RewardedAdHelper
 import app.gesture.coroutine.AppServices
 import androidx.compose.ui.focus.FocusManager
-import app.gesture.settings.EdgeBehavior
-import app.gesture.settings.EdgeConfig
-import app.gesture.settings.EdgeStyle
+import app.gesture.settings.OrientationFilter
+import app.gesture.settings.EdgeCell
+import app.gesture.settings.SlideAction
 import app.settings.putBoolean
 import app.ui.DisposeCallback
 import kotlin.Unit as UnitValue
@@ -37,9 +37,9 @@ class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?>
         // The IntRange end is inclusive: "abcdef" with 1..3 gives "bcd".
         1 -> (d as String).substring(input as IntRange)
 
-        2 -> (input as EdgeConfig).copy(slideAction = d as EdgeStyle)
+        2 -> (input as EdgeCell).copy(slideAction = d as SlideAction)
 
-        3 -> (input as EdgeConfig).copy(orientation = d as EdgeBehavior)
+        3 -> (input as EdgeCell).copy(orientation = d as OrientationFilter)
 
         4 -> {
             val enabled = input as Boolean

@@ -2,7 +2,7 @@ package app.sequence
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.gesture.settings.EdgeConfig
+import app.gesture.settings.EdgeCell
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -25,7 +25,7 @@ class TransformFunction(val kind: Int) : Function1<Any?, Any?> {
         1 -> a
         2 -> a == null
         3 -> {
-            val config = a as EdgeConfig
+            val config = a as EdgeCell
             config.copy(enabled = !config.enabled)
         }
         4 -> (a as CoroutineContext.Element) as? CoroutineDispatcher
@@ -36,12 +36,12 @@ class TransformFunction(val kind: Int) : Function1<Any?, Any?> {
             EdgeSideData(s.side, n2)
         }
         6 -> {
-            val config = a as EdgeConfig
+            val config = a as EdgeCell
             // Keeps the RGB and forces full opacity.
             config.copy(color = Color(config.color).copy(alpha = 1.0f).toArgb())
         }
         7 -> {
-            val config = a as EdgeConfig
+            val config = a as EdgeCell
             // Keeps the RGB with alpha 0.01, nearly but not fully transparent.
             config.copy(color = Color(config.color).copy(alpha = 0.01f).toArgb())
         }

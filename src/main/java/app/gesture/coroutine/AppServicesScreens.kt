@@ -95,7 +95,7 @@ fun AppServices.zoneState(pos: EdgePos): Flow<EdgeCell> = edgeData(pos)
 fun AppServices.onZoneClick(pos: EdgePos) = navigator.push(EdgeEditPage(pos))
 
 /** A badge tap cycles that side's segment count 1 → 2 → 3. */
-fun AppServices.onAccentClick(side: EdgeSideData) {
+fun AppServices.onBadgeClick(side: EdgeSideData) {
     SettingsStore.update(dataStore, MultiActionHandler(side.side, 3, TransformFunction(5)))
 }
 

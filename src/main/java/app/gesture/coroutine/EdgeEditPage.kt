@@ -1,8 +1,8 @@
 package app.gesture.coroutine
 
-import app.overlay.OverlayPlacer
+import app.gesture.settings.EdgePos
 
 /**
  * Equality follows pos, so one placer maps to one page.
  */
-data class EdgeEditPage(val pos: OverlayPlacer) : Screen
+data class EdgeEditPage(val pos: EdgePos) : Screen

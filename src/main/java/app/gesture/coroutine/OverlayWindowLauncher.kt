@@ -8,7 +8,7 @@ import app.gesture.settings.EdgeCell
 import app.gesture.settings.EdgeSideData
 import app.gesture.settings.OrientationFilter
 import app.gesture.settings.EdgeSide
-import app.overlay.OverlayPlacer
+import app.gesture.settings.EdgePos
 import com.galberia.tech.edgifygesturecontrol.MainService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -40,8 +40,8 @@ fun overlayWindowLauncher(
                     edge
                 )
             ).distinctUntilChanged()
-        OverlayPlacer.entries.filter { it.side == edge }
-            .forEach { position: OverlayPlacer ->
+        EdgePos.entries.filter { it.side == edge }
+            .forEach { position: EdgePos ->
                 val controller = mainService.controller
                 val posConfigFlow =
                     (

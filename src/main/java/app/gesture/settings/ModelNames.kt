@@ -1,10 +1,4 @@
 package app.gesture.settings
 
-/** The edge model under the names the compiled settings lambdas use. */
-typealias GestureConfig = EdgePos
-typealias ActionState = EdgePos
-typealias GestureSettings = EdgeCell
+/** The click actions under the name the compiled settings lambdas use. */
 typealias SwipeAction = ClickAction
-typealias EdgeConfig = EdgeCell
-typealias EdgeStyle = SlideAction
-typealias EdgeBehavior = OrientationFilter

@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.MultiActionHandler
-import app.gesture.settings.GestureConfig
-import app.gesture.settings.GestureSettings
+import app.gesture.settings.EdgePos
+import app.gesture.settings.EdgeCell
 import app.service.ServiceController
 import app.strings.appStrings
 import app.ui.theme.AccentColor
@@ -43,8 +43,8 @@ import app.ui.theme.ServiceToggleHandler
 
 /**
  * The three invoke parameters are ignored. caseIndex picks the layout, and item, label and state
- * are cast per case. Case 0 expects AppServices, GestureConfig and MutableState of
- * GestureSettings. Case 1 expects ImageVector, String and String. Every other index expects
+ * are cast per case. Case 0 expects AppServices, EdgePos and MutableState of
+ * EdgeCell. Case 1 expects ImageVector, String and String. Every other index expects
  * AppServices, ServiceController and MutableState of Boolean. A wrong type throws during
  * composition.
  */
@@ -60,15 +60,15 @@ class ComposeContentLambda(
             0 -> {
                 // Top app bar action: toggle for the gesture settings
                 val modifier = Modifier.padding(end = 8.dp)
-                // Reading state.value here subscribes this composition, so a new GestureSettings
+                // Reading state.value here subscribes this composition, so a new EdgeCell
                 // value recomposes the switch.
-                val checked = ((state as MutableState<*>).value as GestureSettings).enabled
+                val checked = ((state as MutableState<*>).value as EdgeCell).enabled
                 val colors = SwitchDefaults.colors(
                     checkedThumbColor = AccentColor,
                     checkedTrackColor = AccentColor.copy(alpha = 0.5f)
                 )
                 val services = item as AppServices
-                val config = label as GestureConfig
+                val config = label as EdgePos
                 // Keying on services and config keeps one handler instance across recompositions.
                 // A new handler is built only when either key changes.
                 val onCheckedChange = remember(services, config) {

@@ -3,13 +3,13 @@ package app.settings.gesture
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import app.gesture.coroutine.AppServices
-import app.gesture.settings.ActionState
-import app.gesture.settings.GestureSettings
+import app.gesture.settings.EdgePos
+import app.gesture.settings.EdgeCell
 
 class ExpandableCardContent(
     val viewModel: AppServices,
-    val pos: ActionState,
-    val data: GestureSettings,
+    val pos: EdgePos,
+    val data: EdgeCell,
     val isPremium: Boolean,
     val onEdit: (Any) -> Unit,
     val onShowAdForFeature: (Any) -> Unit,

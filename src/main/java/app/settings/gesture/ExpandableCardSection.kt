@@ -3,11 +3,11 @@ package app.settings.gesture
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import app.gesture.coroutine.AppServices
-import app.gesture.settings.GestureSettings
+import app.gesture.settings.EdgeCell
 
 class ExpandableCardSection(
     val viewModel: AppServices,
-    val data: GestureSettings,
+    val data: EdgeCell,
     val isPremium: Boolean,
     val onEdit: (Any) -> Unit,
     val onShowAdForFeature: (Any) -> Unit,

@@ -73,7 +73,7 @@ import app.features.featureUnlockState
 import app.features.isFeatureAvailable
 import app.i18n.appLocalization
 import app.main.EdgeSettingsRoute
-import app.main.EdgeViewModel
+import app.gesture.coroutine.AppServices
 import app.gesture.coroutine.edgeData
 import app.gesture.coroutine.unlockFeature
 import app.gesture.coroutine.updateEdgeData
@@ -113,7 +113,7 @@ val AmberAccent = Color(0xFFFFC107)
 /** Slide, click and swipe actions of one edge bar; the swipe toward the bar's own edge is not offered. */
 @Composable
 fun SwipeActionsSection(
-    viewModel: EdgeViewModel,
+    viewModel: AppServices,
     pos: EdgePosition,
     data: EdgeData,
     isPremium: Boolean,
@@ -217,7 +217,7 @@ fun SwipeActionsSection(
 
 @Composable
 fun AppearanceSettings(
-    viewModel: EdgeViewModel,
+    viewModel: AppServices,
     data: EdgeData,
     isPremium: Boolean,
     onEdit: ((EdgeData) -> EdgeData) -> Unit,
@@ -240,7 +240,7 @@ fun AppearanceSettings(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsRoute(
-    viewModel: EdgeViewModel,
+    viewModel: AppServices,
     route: EdgeSettingsRoute,
     modifier: Modifier,
     navigateToPaywall: () -> Unit,
@@ -355,7 +355,7 @@ fun FeatureUnlockedDialog(feature: PremiumFeature, onDismiss: () -> Unit) {
 
 @Composable
 fun FeedbackSettings(
-    viewModel: EdgeViewModel,
+    viewModel: AppServices,
     data: EdgeData,
     isPremium: Boolean,
     onEdit: ((EdgeData) -> EdgeData) -> Unit,
@@ -429,7 +429,7 @@ fun FeedbackSettings(
 
 @Composable
 fun ClickActionSelector(
-    viewModel: EdgeViewModel,
+    viewModel: AppServices,
     label: String,
     value: ClickAction,
     feature: PremiumFeature,
@@ -567,7 +567,7 @@ fun BrightnessModeSelector(label: String, value: SlideAction, onChange: (SlideAc
  */
 @Composable
 fun GestureSettingsPanel(
-    viewModel: EdgeViewModel,
+    viewModel: AppServices,
     pos: EdgePosition,
     data: EdgeData,
     isPremium: Boolean,
@@ -707,7 +707,7 @@ fun ToggleRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit, modi
 
 @Composable
 fun LockedFeatureCard(
-    viewModel: EdgeViewModel,
+    viewModel: AppServices,
     title: String,
     description: String,
     feature: PremiumFeature,
@@ -761,7 +761,7 @@ fun EdgeSummaryCard(data: EdgeData) {
 
 @Composable
 fun SpeedAndHeightSettings(
-    viewModel: EdgeViewModel,
+    viewModel: AppServices,
     data: EdgeData,
     isPremium: Boolean,
     onEdit: ((EdgeData) -> EdgeData) -> Unit,
@@ -817,7 +817,7 @@ fun SwipeActionToggle(icon: ImageVector, value: ClickAction, onChange: (ClickAct
 
 /** Shown to non-premium users while the feature is unlocked through a rewarded ad. */
 @Composable
-fun AdUnlockBanner(viewModel: EdgeViewModel, feature: PremiumFeature, isPremium: Boolean, onShowAd: () -> Unit) {
+fun AdUnlockBanner(viewModel: AppServices, feature: PremiumFeature, isPremium: Boolean, onShowAd: () -> Unit) {
     // Premium users never see the banner. For others it draws only while the feature is
     // temporarily unlocked, and draws nothing otherwise.
     if (isPremium) {

@@ -1,9 +1,9 @@
 package app.settings.gesture
 
-import app.gesture.settings.GestureSettings
+import app.gesture.settings.EdgeCell
 
-class SettingsSpacingUpdater(val amount: Int, val variant: Int) : (GestureSettings) -> GestureSettings {
-    override fun invoke(it: GestureSettings): GestureSettings {
+class SettingsSpacingUpdater(val amount: Int, val variant: Int) : (EdgeCell) -> EdgeCell {
+    override fun invoke(it: EdgeCell): EdgeCell {
         // 0 sets speed, 1 height, any other variant vibrationStrength; amount is stored unchecked, so
         // negatives pass through.
         return when (variant) {

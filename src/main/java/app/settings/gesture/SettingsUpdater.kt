@@ -1,10 +1,10 @@
 package app.settings.gesture
 
-import app.gesture.settings.GestureSettings
+import app.gesture.settings.EdgeCell
 import app.gesture.settings.SwipeAction
 
-class SettingsUpdater(val value: SwipeAction, val kind: Int) : (GestureSettings) -> GestureSettings {
-    override fun invoke(it: GestureSettings): GestureSettings {
+class SettingsUpdater(val value: SwipeAction, val kind: Int) : (EdgeCell) -> EdgeCell {
+    override fun invoke(it: EdgeCell): EdgeCell {
         // Each kind replaces exactly one field through copy and keeps the rest; 5 and above or
         // negative kinds set swipeRightAction.
         return when (kind) {

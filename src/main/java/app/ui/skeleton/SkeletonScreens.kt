@@ -47,13 +47,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
-import model.Accent
-import model.CardStyle
-import model.ZoneState
+import app.gesture.settings.EdgeSideData
+import app.gesture.settings.EdgePos
+import app.gesture.settings.EdgeCell
 import app.gesture.coroutine.onZoneClick
-import screens.HealthSummary
+import app.gesture.coroutine.AppServices
 import screens.Route
-import app.gesture.coroutine.onAccentClick
+import app.gesture.coroutine.onBadgeClick
 import app.gesture.coroutine.zoneState
 import app.about.WizardCoroutineAction
 
@@ -70,42 +70,42 @@ val Shimmer = Color(0xFFF8F9FA)
  */
 @Composable
 fun RouteScreen(
-    health: HealthSummary,
+    services: AppServices,
     route: Route,
     modifier: Modifier,
 ) {
     Scaffold(
         modifier = Modifier.statusBarsPadding().navigationBarsPadding().then(modifier),
-        topBar = { TopBar(health) },
-        snackbarHost = { SnackbarHost(health.snackbarHostState) },
+        topBar = { TopBar(services) },
+        snackbarHost = { SnackbarHost(services.snackbarHostState) },
         containerColor = Shimmer,
     ) { padding ->
-        Footer(health, Modifier.padding(padding))
+        Footer(services, Modifier.padding(padding))
     }
 }
 
 /**
  * Pill-shaped zone bar placed at an edge or corner of the box.
- * Edge zones are shown for an accent count of 1 or 3, corner zones for 2 or 3.
+ * Edge zones are shown for a side count of 1 or 3, corner zones for 2 or 3.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BoxScope.StatusCard(
-    health: HealthSummary,
-    style: CardStyle,
-    accent: Accent,
+    services: AppServices,
+    position: EdgePos,
+    sideData: EdgeSideData,
     modifier: Modifier = Modifier,
 ) {
     // A count outside 1..3 matches neither set below, so every zone returns without drawing.
-    val count = accent.count
+    val count = sideData.count
     // Ordinals 1, 4, 7 and 10 are the edge centers, the others the corners
-    val visible = when (style.ordinal) {
+    val visible = when (position.ordinal) {
         0, 2, 3, 5, 6, 8, 9, 11 -> count == 2 || count == 3
         1, 4, 7, 10 -> count == 1 || count == 3
         else -> throw NoWhenBranchMatchedException()
     }
     // The scope and state below are only created for a visible zone. When a hidden zone becomes
-    // visible, it starts again from ZoneState(style) until the flow emits.
+    // visible, it starts again from EdgeCell(position) until the flow emits.
     if (!visible) {
         return
     }
@@ -113,18 +113,18 @@ fun BoxScope.StatusCard(
     val scope = rememberCoroutineScope()
     // rememberCoroutineScope is cancelled when the zone leaves composition, and any pending click
     // handling is cancelled with it.
-    val onClick: () -> Unit = { WizardCoroutineAction(scope, health, style).invoke() }
-    val zoneState by produceState(initialValue = ZoneState(style)) {
-        health.zoneState(style).collect { value = it }
+    val onClick: () -> Unit = { WizardCoroutineAction(scope, services, position).invoke() }
+    val zoneState by produceState(initialValue = EdgeCell(position)) {
+        services.zoneState(position).collect { value = it }
     }
 
     val barSize = 32.dp
     // One bar fills 85% of its edge. Otherwise the edge is shared, so for a count of 2 each bar
     // takes 0.95 / 2 = 0.475 and for 3 about 0.317.
-    val fraction = if (accent.count == 1) 0.85f else 0.95f / accent.count
+    val fraction = if (sideData.count == 1) 0.85f else 0.95f / sideData.count
 
     // Corner alignments come in pairs: 2 and 3, 5 and 6, 8 and 9, 11 and 0.
-    val alignModifier = when (style.ordinal) {
+    val alignModifier = when (position.ordinal) {
         0 -> Modifier.align(Alignment.BottomEnd)
         1 -> Modifier.align(Alignment.BottomCenter)
         2 -> Modifier.align(Alignment.BottomStart)
@@ -141,7 +141,7 @@ fun BoxScope.StatusCard(
     }
 
     // Orientations 0 and 2 lie horizontally, 1 and 3 vertically
-    val orientation = style.orientation
+    val orientation = position.orientation
     // The fraction applies only along the bar's long axis. The short axis is always the fixed 32dp
     // bar size.
     val widthModifier = when (orientation.ordinal) {
@@ -162,7 +162,7 @@ fun BoxScope.StatusCard(
     // Each pair of styles that shares a corner alignment insets one side by the bar width, the
     // first pair member along one axis and the second along the other, so the two bars at that
     // corner stay apart. Edge-center styles need no inset.
-    val edgePadding = when (style.ordinal) {
+    val edgePadding = when (position.ordinal) {
         0 -> Modifier.padding(end = barSize)
         11 -> Modifier.padding(bottom = barSize)
         2 -> Modifier.padding(start = barSize)
@@ -256,7 +256,7 @@ fun BoxScope.StatusCard(
  */
 @Composable
 fun Footer(
-    health: HealthSummary,
+    services: AppServices,
     modifier: Modifier,
 ) {
     Column(
@@ -280,7 +280,7 @@ fun Footer(
             shape = RoundedCornerShape(24.dp),
             colors = CardDefaults.cardColors(containerColor = White),
         ) {
-            Board(health)
+            Board(services)
         }
         Spacer(modifier = Modifier.height(100.dp))
     }
@@ -291,12 +291,12 @@ fun Footer(
  */
 @Composable
 fun BoxScope.Badge(
-    health: HealthSummary,
-    accent: Accent,
+    services: AppServices,
+    sideData: EdgeSideData,
     modifier: Modifier = Modifier,
 ) {
     // Side ordinals 0 to 3 map to bottom, start, top and end.
-    val alignModifier = when (accent.side.ordinal) {
+    val alignModifier = when (sideData.side.ordinal) {
         0 -> Modifier.align(Alignment.BottomCenter)
         1 -> Modifier.align(Alignment.CenterStart)
         2 -> Modifier.align(Alignment.TopCenter)
@@ -304,7 +304,7 @@ fun BoxScope.Badge(
         else -> throw NoWhenBranchMatchedException()
     }
 
-    val count = accent.count
+    val count = sideData.count
     // A damping ratio of 0.5 makes the badge overshoot and bounce when the count reaches 3.
     val badgeScale by animateFloatAsState(
         targetValue = if (count == 3) 1.1f else 1.0f,
@@ -326,7 +326,7 @@ fun BoxScope.Badge(
                     listOf(Highlight.copy(alpha = 0.3f), Highlight.copy(alpha = 0.1f)),
                 ),
             )
-            .clickable { health.onAccentClick(accent) }
+            .clickable { services.onBadgeClick(sideData) }
             .then(modifier),
         contentAlignment = Alignment.Center,
     ) {
