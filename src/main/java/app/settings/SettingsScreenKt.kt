@@ -100,7 +100,7 @@ fun PaywallHost(
     navigateToPaywall: () -> Unit,
 ) {
     // Estado das configurações.
-    val settingsState = rememberPremiumState()
+    val premiumState = rememberPremiumState()
 
     // Contexto e atividade necessários para anúncios.
     val context = LocalContext.current
@@ -129,7 +129,7 @@ fun PaywallHost(
     ) { padding ->
         SettingsContent(
             appServices = appServices,
-            showAd = settingsState.value,
+            isPremiumUser = premiumState.value,
             onShowAdForFeature = { feature ->
                 // Exibe anúncio recompensado se disponível.
                 if (activity != null && adHelper.isReady) {
@@ -309,12 +309,12 @@ fun AdButton(
  * Cabeçalho com o texto do logo e o botão premium.
  *
  * @param onPremiumClick Clique no botão que leva ao paywall.
- * @param showAd         Quando falso, o botão premium é exibido.
+ * @param isPremiumUser  Quando falso, o botão premium é exibido.
  */
 @Composable
 fun PremiumBanner(
     onPremiumClick: () -> Unit,
-    showAd: Boolean
+    isPremiumUser: Boolean
 ) {
     Row(
         modifier = Modifier
@@ -334,8 +334,8 @@ fun PremiumBanner(
             Spacer(modifier = Modifier.height(4.dp))
         }
 
-        // The premium button appears only when showAd is false.
-        if (!showAd) {
+        // The premium button appears only when isPremiumUser is false.
+        if (!isPremiumUser) {
             IconButton(onClick = { onPremiumClick() }) {
                 Icon(imageVector = Icons.Filled.Star, contentDescription = null)
             }
@@ -347,7 +347,7 @@ fun PremiumBanner(
  * Seção inteira de configurações, com rolagem vertical.
  *
  * @param appServices        Serviços do app.
- * @param showAd             Repassado ao cabeçalho e às linhas de feature.
+ * @param isPremiumUser      Repassado ao cabeçalho e às linhas de feature.
  * @param onShowAdForFeature Exibe um anúncio recompensado para a feature.
  * @param navigateToPaywall  Navega para a página de pagamento.
  * @param modifier           Modificador de layout.
@@ -355,7 +355,7 @@ fun PremiumBanner(
 @Composable
 fun SettingsContent(
     appServices: AppServices,
-    showAd: Boolean,
+    isPremiumUser: Boolean,
     onShowAdForFeature: (PremiumFeature) -> Unit,
     navigateToPaywall: () -> Unit,
     modifier: Modifier
@@ -370,7 +370,7 @@ fun SettingsContent(
             .then(modifier)
     ) {
         // Cabeçalho com logo e paywall.
-        PremiumBanner(onPremiumClick = navigateToPaywall, showAd = showAd)
+        PremiumBanner(onPremiumClick = navigateToPaywall, isPremiumUser = isPremiumUser)
 
         ActivationCard(appServices)
 
@@ -393,7 +393,7 @@ fun SettingsContent(
                 subtitle = "Start on device boot",
                 icon = Icons.Filled.PowerSettingsNew,
                 feature = null,
-                enabled = showAd,
+                isPremiumUser = isPremiumUser,
                 onShowAd = {},
                 onUpgrade = navigateToPaywall,
                 modifier = Modifier.weight(1f)
@@ -406,7 +406,7 @@ fun SettingsContent(
                 subtitle = "Adjust brightness",
                 icon = Icons.Filled.Brightness6,
                 feature = PremiumFeature.BRIGHTNESS_RESET,
-                enabled = showAd,
+                isPremiumUser = isPremiumUser,
                 onShowAd = { onShowAdForFeature(PremiumFeature.BRIGHTNESS_RESET) },
                 onUpgrade = navigateToPaywall,
                 modifier = Modifier.weight(1f)
@@ -473,7 +473,7 @@ fun SettingsContent(
  * @param subtitle    Texto secundário explicativo.
  * @param icon        Ícone que ilustra a feature.
  * @param feature     Feature premium, se houver.
- * @param enabled     Usado para verificar o desbloqueio da feature.
+ * @param isPremiumUser Usado para verificar o desbloqueio da feature.
  * @param onShowAd    Exibe um anúncio para liberar a feature.
  * @param onUpgrade   Navega para o upgrade.
  * @param modifier    Modificador de layout.
@@ -485,7 +485,7 @@ fun FeatureToggleRow(
     subtitle: String,
     icon: ImageVector,
     feature: PremiumFeature?,
-    enabled: Boolean,
+    isPremiumUser: Boolean,
     onShowAd: () -> Unit,
     onUpgrade: () -> Unit,
     modifier: Modifier
@@ -519,9 +519,9 @@ fun FeatureToggleRow(
     }
 
     // Features sem restrição premium estão sempre liberadas.
-    val isUnlocked = if (feature == null) true else rememberFeatureUnlocked(appServices, enabled, feature)
+    val isUnlocked = if (feature == null) true else rememberFeatureUnlocked(appServices, isPremiumUser, feature)
 
-    if (feature != null && !enabled) {
+    if (feature != null && !isPremiumUser) {
         val lockState = rememberFeatureLockState(appServices, feature).value
     }
 
@@ -545,9 +545,9 @@ fun FeatureToggleRow(
                         // For the auto-boot card, feature is null, and that null is passed through
                         // here.
                         appServices.setFeatureEnabled(feature, checked)
-                    } else if (!enabled) {
-                        // The ad is offered only when the feature is locked and enabled is false.
-                        // A locked feature with enabled true ignores the toggle.
+                    } else if (!isPremiumUser) {
+                        // The ad is offered only when the feature is locked and isPremiumUser is false.
+                        // A locked feature with isPremiumUser true ignores the toggle.
                         onShowAd()
                     }
                 }
