@@ -57,7 +57,7 @@ public final class WizardScreenLambda implements kotlin.jvm.functions.Function2 
             case 1:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
                 ((Number) changedArg).intValue();
-                GestureSettingsUi.BrightnessModeSelector((String) this.arg0, (SlideAction) this.arg1, (kotlin.jvm.functions.Function1) this.arg2, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                GestureSettingsUi.SlideActionSelector((String) this.arg0, (SlideAction) this.arg1, (kotlin.jvm.functions.Function1) this.arg2, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composer;

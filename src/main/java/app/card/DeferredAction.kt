@@ -36,7 +36,7 @@ class DeferredAction : () -> Unit {
         source: State<Int?>,
         state: MutableState<Boolean>
     ) {
-        // Kind 0 marks the callback form used by setOpinionXor.
+        // Kind 0 marks the callback form used by pickAndClose.
         kind = 0
         this.target = target
         this.index = index
@@ -48,13 +48,13 @@ class DeferredAction : () -> Unit {
      * Any kind other than 0 runs go.
      */
     override fun invoke() = when (kind) {
-        0 -> setOpinionXor()
+        0 -> pickAndClose()
         else -> go()
     }
 
     // Passes the selected value, or the fallback index when none is set, then closes.
     @Suppress("UNCHECKED_CAST")
-    private fun setOpinionXor() {
+    private fun pickAndClose() {
         (target as (Int) -> Unit)((source as State<Int?>).value ?: index)
         (state as MutableState<Boolean>).value = false
     }

@@ -3,11 +3,11 @@ package app.card
 import android.graphics.Color
 import androidx.compose.runtime.MutableState
 import app.graphics.ColorConversions
-import app.picker.LinearColor
+import app.picker.HsvColor
 
 /**
  * [kind]
- * 0: LinearColor, stored as hex text
+ * 0: HsvColor, stored as hex text
  * 1: String
  * else: Float
  */
@@ -22,7 +22,7 @@ class StateSetter(
         when (kind) {
             0 -> {
                 // Alpha 0.5 gives (0.5 * 255).toInt() = 127; toInt truncates.
-                val color = (t as LinearColor)
+                val color = t as HsvColor
                 // alpha is in [0, 1] but HSVToColor takes [0, 255]
                 state.value = ColorConversions.toHex(
                     Color.HSVToColor(
@@ -32,7 +32,7 @@ class StateSetter(
                 )
             }
             // Kind 1 stores the text unchanged, with no hex check.
-            1 -> state.value = (t as String).toString()
+            1 -> state.value = t as String
             else -> state.value = t as Float
         }
     }

@@ -35,7 +35,7 @@ import app.onboarding.OnboardingRoute
 import app.gesture.coroutine.EdgeEditPage
 import app.gesture.coroutine.openPaywall
 import app.settings.PaywallHost
-import app.settings.gesture.SettingsRoute as EdgeSettingsScreen
+import app.settings.gesture.EdgeSettingsScreen
 import app.presets.routeScaffold
 import app.ui.skeleton.RouteScreen
 import app.strings.L10n

@@ -31,6 +31,6 @@ class AppServices {
 
     companion object {
         /** Makes the app's services; MainApplication calls it once at start. */
-        suspend fun coalesce(application: Application): AppServices = startApp(application)
+        suspend fun create(application: Application): AppServices = startApp(application)
     }
 }

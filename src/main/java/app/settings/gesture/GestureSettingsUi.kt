@@ -122,7 +122,7 @@ fun SwipeActionsSection(
     navigateToPaywall: () -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        BrightnessModeSelector(
+        SlideActionSelector(
             appLocalization().strings.stmt.slideAction,
             data.slideAction,
             { action -> onEdit { it.copy(slideAction = action) } },
@@ -239,7 +239,7 @@ fun AppearanceSettings(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsRoute(
+fun EdgeSettingsScreen(
     viewModel: AppServices,
     route: EdgeSettingsRoute,
     modifier: Modifier,
@@ -505,7 +505,7 @@ fun ClickActionSelector(
 }
 
 @Composable
-fun BrightnessModeSelector(label: String, value: SlideAction, onChange: (SlideAction) -> Unit) {
+fun SlideActionSelector(label: String, value: SlideAction, onChange: (SlideAction) -> Unit) {
     val showDialog = remember { mutableStateOf(false) }
     val options = mapOf<SlideAction, String>(
         NoSlideAction to "Nothing",

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.card.CardContent
 import app.card.StateSetter
 import app.graphics.ColorConversions
-import app.picker.LinearColor
+import app.picker.HsvColor
 
 /** The icon of the per-edge appearance settings. */
 fun appearanceIcon(): ImageVector = Icons.Filled.Palette
@@ -57,7 +57,7 @@ fun ColorPicker(value: Int, onChange: (Int) -> Unit, title: String, description:
         }
         Slider(
             value = hsv[0],
-            onValueChange = { StateSetter(hex, 0)(LinearColor(it, hsv[1], hsv[2], android.graphics.Color.alpha(value) / 255f)) },
+            onValueChange = { StateSetter(hex, 0)(HsvColor(it, hsv[1], hsv[2], android.graphics.Color.alpha(value) / 255f)) },
             valueRange = 0f..360f,
         )
         CardContent(0, hex).Content()

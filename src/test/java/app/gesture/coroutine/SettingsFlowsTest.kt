@@ -25,19 +25,19 @@ class SettingsFlowsTest {
     @Test
     fun settingWrittenThroughTheStoreIsReadAfterReload() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val services = AppServices.coalesce(app)
+        val services = AppServices.create(app)
         SettingsStore.update(services.dataStore) { it.putBoolean("f.auto_boot", true) }
         val file = File(app.filesDir, "settings.json")
         withTimeout(5000) { while (!file.exists() || "f.auto_boot" !in file.readText()) delay(10) }
 
-        val reloaded = AppServices.coalesce(app)
+        val reloaded = AppServices.create(app)
         assertEquals(true, PreferenceFlow(reloaded.state, Json, 5).first())
         assertEquals(null, PreferenceFlow(reloaded.state, Json, 3).first())
     }
 
     @Test
     fun positionUpdatedByKindOneIsDecodedByMappedFlow() = runBlocking {
-        val services = AppServices.coalesce(ApplicationProvider.getApplicationContext<Application>())
+        val services = AppServices.create(ApplicationProvider.getApplicationContext<Application>())
         SettingsStore.update(services.dataStore, MultiActionHandler(EdgePos.LeftCenter, 1, TransformFunction(3)))
 
         val read = { pos: EdgePos -> MappedFlow(ConfigFlow(services.state, pos.key, Json, 1), 1, pos) }

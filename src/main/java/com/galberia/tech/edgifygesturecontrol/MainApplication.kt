@@ -58,9 +58,9 @@ class MainApplication : Application() {
             AppServices.requestPermission()
         }
 
-        // runBlocking holds the main thread until coalesce returns, so services is set before the
+        // runBlocking holds the main thread until create returns, so services is set before the
         // flow below and before any component reads it.
-        services = runBlocking { AppServices.coalesce(this@MainApplication) }
+        services = runBlocking { AppServices.create(this@MainApplication) }
         
         // Each state is resolved and passed to a new starter; collection lives in services.scope.
         services.state
