@@ -30,21 +30,21 @@ import kotlinx.serialization.json.JsonObject
 class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?> {
     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     override fun invoke(input: Any?): Any? {
-        val d = payload
+        val arg = payload
         return when (kind) {
-        0 -> (d as () -> Any?).invoke()
+        0 -> (arg as () -> Any?).invoke()
 
         // The IntRange end is inclusive: "abcdef" with 1..3 gives "bcd".
-        1 -> (d as String).substring(input as IntRange)
+        1 -> (arg as String).substring(input as IntRange)
 
-        2 -> (input as EdgeCell).copy(slideAction = d as SlideAction)
+        2 -> (input as EdgeCell).copy(slideAction = arg as SlideAction)
 
-        3 -> (input as EdgeCell).copy(orientation = d as OrientationFilter)
+        3 -> (input as EdgeCell).copy(orientation = arg as OrientationFilter)
 
         4 -> {
             val enabled = input as Boolean
             // Stores the auto-boot flag in the settings object held by the data store
-            (d as AppServices).dataStore.state.update { current ->
+            (arg as AppServices).dataStore.state.update { current ->
                 JsonObject(buildMap<String, JsonElement> {
                     // Existing keys are copied first so the flag overwrites only its own key.
                     putAll(current)
@@ -55,7 +55,7 @@ class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?>
         }
 
         5 -> {
-            (d as FocusManager).clearFocus(false)
+            (arg as FocusManager).clearFocus(false)
             UnitValue
         }
 
@@ -63,13 +63,13 @@ class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?>
             (input as DisposableEffectScope)
             DisposeCallback(
                 8,
-                d as RewardedAdHelper
+                arg as RewardedAdHelper
             )
         }
 
         7 -> {
             val builder = input as ClassSerialDescriptorBuilder
-            val baseClass = (d as PolymorphicSerializer<*>).baseClass
+            val baseClass = (arg as PolymorphicSerializer<*>).baseClass
             // Two required elements, "type" then "value", in that order.
             builder.element("type", String.serializer().descriptor, emptyList(), false)
             builder.element(
@@ -84,38 +84,37 @@ class LambdaDispatcher(val kind: Int, val payload: Any?) : Function1<Any?, Any?>
 
         // The identity check prints a placeholder when the collection contains itself, instead of
         // recursing forever.
-        8 -> if (input === d) "(this Collection)" else input.toString()
+        8 -> if (input === arg) "(this Collection)" else input.toString()
         9 -> {
             val entry = input as Map.Entry<Any?, Any?>
-            d as AbstractMap<*, *>
+            arg as AbstractMap<*, *>
             val key = entry.key
             // A map holding itself as a key or a value prints a placeholder instead of recursing.
-            val keyText = if (key === d) "(this Map)" else key.toString()
+            val keyText = if (key === arg) "(this Map)" else key.toString()
             val value = entry.value
-            val valueText = if (value !== d) value.toString() else "(this Map)"
+            val valueText = if (value !== arg) value.toString() else "(this Map)"
             StringBuilder().append(keyText).append('=').append(valueText).toString()
         }
 
         10 -> {
             val builder = input as ClassSerialDescriptorBuilder
-            builder.annotations = d as List<Annotation>
+            builder.annotations = arg as List<Annotation>
             UnitValue
         }
 
         11 -> {
             (input as Int).let { index ->
-                d as SerialDescriptor
+                arg as SerialDescriptor
                 // Yields "name: serialName". An index outside the descriptor's elements throws.
-                d.getElementName(
+                arg.getElementName(
                     index
-                ) + ": " + d.getElementDescriptor(index).serialName
+                ) + ": " + arg.getElementDescriptor(index).serialName
             }
         }
 
         else -> {
             // Every kind above 11 lands here, and the caller reads the element back from the ref.
-            val el = input as JsonElement
-            (d as Ref.ObjectRef<JsonElement>).element = el
+            (arg as Ref.ObjectRef<JsonElement>).element = input as JsonElement
             UnitValue
         }
     }

@@ -30,10 +30,10 @@ class TransformFunction(val kind: Int) : Function1<Any?, Any?> {
         }
         4 -> (a as CoroutineContext.Element) as? CoroutineDispatcher
         5 -> {
-            val s = a as EdgeSideData
+            val sideData = a as EdgeSideData
             // Cycles the segment count through 1, 2 and 3
-            val n2 = s.nSegments % 3 + 1
-            EdgeSideData(s.side, n2)
+            val segments = sideData.nSegments % 3 + 1
+            EdgeSideData(sideData.side, segments)
         }
         6 -> {
             val config = a as EdgeCell
